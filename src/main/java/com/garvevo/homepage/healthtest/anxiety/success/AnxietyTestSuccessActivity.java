@@ -1,0 +1,62 @@
+package com.garvevo.homepage.healthtest.anxiety.success;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.garvevo.alfs.font.FontBaseActivity;
+import com.garvevo.common.function.ExitApplication;
+import com.garvevo.myl.R;
+
+/**
+ * Result screen for the anxiety self-test. Layout wiring is handed to InitActivity, and clicks and
+ * keys are handed to EventActivity.
+ */
+public class AnxietyTestSuccessActivity extends FontBaseActivity implements View.OnClickListener{
+	
+	public InitActivity m_initactivity = null;
+	public EventActivity m_eventactivity = null;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.anxietytestsuccess);
+		// This has to come after setContentView, because InitActivity looks up views by id and
+		// registers this activity as their click listener.
+		m_initactivity = new InitActivity(this);
+		m_eventactivity = new EventActivity(this);
+		ExitApplication.getInstance().addActivity(this);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+	}
+	
+
+	@Override
+	protected void go(Class des) {
+		super.go(des);
+	}
+	
+	@Override
+	public void onClick(View view) {
+		m_eventactivity.onClick(view);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// The delegate's return value decides whether the key counts as consumed.
+		return m_eventactivity.onKeyDown(keyCode, event);
+	}
+}

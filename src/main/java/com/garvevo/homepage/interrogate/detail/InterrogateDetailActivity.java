@@ -1,0 +1,64 @@
+package com.garvevo.homepage.interrogate.detail;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.garvevo.alfs.font.FontBaseActivity;
+import com.garvevo.common.function.ExitApplication;
+import com.garvevo.myl.R;
+
+/**
+ * Shows the interrogatedetail layout. Setup happens in InitActivity, and clicks and keys are
+ * handled in EventActivity.
+ */
+public class InterrogateDetailActivity extends FontBaseActivity implements View.OnClickListener{
+	public InitActivity m_initactivity=null;
+	public EventActivity m_eventactivity=null;
+    
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.interrogatedetail);
+		// Clicks reach m_eventactivity through this activity's onClick. It is set before onCreate
+		// returns, so it is set before any click.
+		m_initactivity = new InitActivity(this);
+		m_eventactivity = new EventActivity(this);
+		ExitApplication.getInstance().addActivity(this);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		
+	}
+	
+	@Override
+	protected void onStop() {
+		super.onStop();
+		
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		
+	}
+	
+	@Override
+	protected void go(Class des) {
+		super.go(des);
+	}
+	
+	@Override
+	public void onClick(View v) {
+		m_eventactivity.onClick(v);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		return m_eventactivity.onKeyDown(keyCode, event);
+	}
+	
+	
+}

@@ -1,0 +1,5 @@
+package com.garvevo.myl;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}

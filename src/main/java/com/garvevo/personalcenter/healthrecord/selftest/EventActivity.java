@@ -1,0 +1,51 @@
+package com.garvevo.personalcenter.healthrecord.selftest;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.garvevo.myl.R;
+
+public class EventActivity
+{
+	public SelfTestActivity m_context = null;
+	
+	public EventActivity(SelfTestActivity context)
+	{
+		m_context = context;
+	}
+	
+	public void onClick(View v)
+	{
+		switch (v.getId())
+		{
+			case R.id.selftest_back:
+				m_context.finish();
+				break;
+			default:
+				break;
+		}
+	}
+	
+	/**
+	 * Returns true for every key, so none reaches the default handling. Back closes this screen
+	 * and Menu does nothing.
+	 */
+	public boolean onKeyDown(int keyCode, KeyEvent event)
+	{
+		switch (keyCode)
+		{
+			case KeyEvent.KEYCODE_BACK:
+				m_context.finish();
+				break;
+			
+			case KeyEvent.KEYCODE_MENU:
+				break;
+			
+			default:
+				;
+		}
+		
+		return true;
+	}
+	
+}

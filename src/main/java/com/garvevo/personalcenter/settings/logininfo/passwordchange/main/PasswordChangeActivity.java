@@ -1,0 +1,67 @@
+package com.garvevo.personalcenter.settings.logininfo.passwordchange.main;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.garvevo.alfs.font.FontBaseActivity;
+import com.garvevo.common.function.ExitApplication;
+import com.garvevo.myl.R;
+
+/**
+ * Password change screen; clicks and keys go to EventActivity, which also makes the server calls.
+ */
+public class PasswordChangeActivity extends FontBaseActivity  implements View.OnClickListener
+{
+	public InitActivity m_initactivity = null;
+	public EventActivity m_eventactivity = null;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) 
+	{
+		super.onCreate(savedInstanceState);
+		// The layout must be set before InitActivity, which looks up views in it.
+		setContentView(R.layout.passwordchange);
+		
+		m_initactivity = new InitActivity(this);
+		m_eventactivity = new EventActivity(this);
+		
+		ExitApplication.getInstance().addActivity(this);
+	}
+	
+	@Override
+	protected void onDestroy() 
+	{
+		super.onDestroy();
+	}
+	
+	@Override
+	protected void onStop() 
+	{
+		super.onStop();
+	}
+	
+	@Override
+	protected void onResume() 
+	{
+		super.onResume();
+	}
+	
+	@Override
+	protected void go(Class des) 
+	{
+		super.go(des);
+	}
+	
+	public void onClick(View view)
+	{
+		m_eventactivity.onClick(view);
+	}
+	
+	public boolean onKeyDown(int keyCode, KeyEvent event)
+	{
+		return m_eventactivity.onKeyDown(keyCode, event);
+	}
+
+	
+}

@@ -1,0 +1,71 @@
+package com.garvevo.personalcenter.usercenter.main;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.garvevo.alfs.font.FontBaseActivity;
+import com.garvevo.common.function.ExitApplication;
+import com.garvevo.myl.R;
+
+/**
+ * 功能描述:用户中心
+ */
+public class UserCenterActivity extends FontBaseActivity implements View.OnClickListener
+{
+	public InitActivity m_initactivity = null;
+	
+	public EventActivity  m_eventactivity = null;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		
+		// Must come before InitActivity, whose findViewById calls return null until the layout is
+		// set.
+		this.setContentView(R.layout.usercenter);
+		
+		m_initactivity = new InitActivity(this);
+		
+		// Created after the listeners are attached. Clicks arrive on the main thread only after
+		// onCreate returns, so m_eventactivity is set by then.
+		m_eventactivity = new EventActivity(this);
+		
+		ExitApplication.getInstance().addActivity(this); 
+	}
+
+	protected void onDestroy()
+	{
+		super.onDestroy();
+	}
+
+	protected void onStop()
+	{
+		super.onStop();
+	}
+	
+	protected void onResume()
+	{
+		super.onResume();
+	}
+	
+	/**
+	 * Makes the inherited protected go callable from EventActivity in this package.
+	 */
+	protected void go(Class des)
+	{
+		super.go(des);
+	}
+	
+	public void onClick(View v) 
+	{
+		m_eventactivity.onClick(v);
+	}
+	
+	public boolean onKeyDown(int keyCode, KeyEvent event) 
+	{
+		return m_eventactivity.onKeyDown(keyCode, event);
+	}
+	
+}

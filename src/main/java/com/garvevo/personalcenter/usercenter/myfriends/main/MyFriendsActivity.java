@@ -1,0 +1,64 @@
+package com.garvevo.personalcenter.usercenter.myfriends.main;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.garvevo.alfs.font.FontBaseActivity;
+import com.garvevo.common.function.ExitApplication;
+import com.garvevo.myl.R;
+
+/**
+ * Screen listing the user's relatives. Clicks and keys go to EventActivity, and loading goes to
+ * InitActivity.
+ */
+public class MyFriendsActivity extends FontBaseActivity implements View.OnClickListener{
+	
+	public InitActivity m_initactivity = null;
+	public EventActivity m_eventactivity = null;
+	
+    @Override
+    protected void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.myfriends);
+        // InitActivity finds views, shows m_dataloaddialog and starts loading in its constructor,
+        // so it must come after setContentView.
+        m_initactivity = new InitActivity(this);
+        m_eventactivity = new EventActivity(this);
+        ExitApplication.getInstance().addActivity(this);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onStop()
+    {   
+        super.onStop();
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+    }   
+
+    @Override
+    protected void go(@SuppressWarnings("rawtypes") Class des){
+        super.go(des);
+    }
+
+	@Override
+	public void onClick(View view) {
+		m_eventactivity.onClick(view);
+	}
+
+    @Override
+	public boolean onKeyDown(int keyCode, KeyEvent event){
+		return m_eventactivity.onKeyDown(keyCode, event);
+	}
+	
+}
