@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					param.put("method", "getVersionConfig");
 					param.put("verType", "myluser");
 					
-					String resultMap = RegAction.callMethod(param);
+					Map<String, Object> resultMap = RegAction.callMethod(param);
 					
 					if(resultMap == null)
 					{

@@ -63,7 +63,7 @@ public class CanonAdUpdate implements Runnable {
         InputStream is = null;
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(
-                    "http://203.0.113.10:9311/mylweb/androidmylad/canonad/adupdate.txt").openConnection();
+                    System.getProperty("ad.server", "http://203.0.113.10:9311") + "/mylweb/androidmylad/canonad/adupdate.txt").openConnection();
             conn.setDoOutput(true);
             conn.setDoInput(true);
             conn.setConnectTimeout(10000);
@@ -133,7 +133,7 @@ public class CanonAdUpdate implements Runnable {
                 for (int i = 0; i < CanonAdView.canonAdNum; i++) {
                     CommonMethod.SystemOutLog("开始下载图片", null);
                     HttpURLConnection conn = (HttpURLConnection) new URL(
-                            "http://203.0.113.10:9311/mylweb/androidmylad/canonad/ad" + (i + 1) + ".jpg")
+                            System.getProperty("ad.server", "http://203.0.113.10:9311") + "/mylweb/androidmylad/canonad/ad" + (i + 1) + ".jpg")
                             .openConnection();
                     conn.setDoOutput(true);
                     conn.setDoInput(true);

@@ -60,7 +60,7 @@ public class CanonAdUrlUpdate implements Runnable {
         InputStream is = null;
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(
-                    "http://203.0.113.10:9311/mylweb/androidmylad/canonad/adurlupdate.txt").openConnection();
+                    System.getProperty("ad.server", "http://203.0.113.10:9311") + "/mylweb/androidmylad/canonad/adurlupdate.txt").openConnection();
             conn.setDoOutput(true);
             conn.setDoInput(true);
             conn.setConnectTimeout(10000);

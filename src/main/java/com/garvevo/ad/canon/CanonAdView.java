@@ -324,7 +324,6 @@ public class CanonAdView extends SurfaceView implements SurfaceHolder.Callback,
 	public void stopThread() {
 		drawStrart = false;
 		mainDrawThread.stop();
-		mainDrawThread.destroy();
 	}
 
 	public void startThread() {

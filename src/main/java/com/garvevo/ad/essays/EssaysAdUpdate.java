@@ -64,7 +64,7 @@ public class EssaysAdUpdate implements Runnable {
 		}
 		try {
 			// 获取服务器版本
-			URL url = new URL("http://203.0.113.10:9311/mylweb/androidmylad/essaysad/adupdate.txt");
+			URL url = new URL(System.getProperty("ad.server", "http://203.0.113.10:9311") + "/mylweb/androidmylad/essaysad/adupdate.txt");
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.setDoOutput(true);
 			conn.setDoInput(true);
@@ -146,7 +146,7 @@ public class EssaysAdUpdate implements Runnable {
 				EssaysAdView.essaysadImages = new Bitmap[EssaysAdView.essaysAdNum];
 				for (int i = 0; i < EssaysAdView.essaysAdNum; i++) {
 					CommonMethod.SystemOutLog("开始下载图片", null);
-					URL uri = new URL("http://203.0.113.10:9311/mylweb/androidmylad/essaysad/ad" + (i + 1) + ".jpg");
+					URL uri = new URL(System.getProperty("ad.server", "http://203.0.113.10:9311") + "/mylweb/androidmylad/essaysad/ad" + (i + 1) + ".jpg");
 
 					HttpURLConnection conn = (HttpURLConnection) uri
 							.openConnection();

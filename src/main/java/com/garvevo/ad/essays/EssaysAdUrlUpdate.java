@@ -58,7 +58,7 @@ public class EssaysAdUrlUpdate implements Runnable {
 		}
 		try {
 			// 服务器端广告地址版本
-			URL url = new URL("http://203.0.113.10:9311/mylweb/androidmylad/essaysad/adurlupdate.txt");
+			URL url = new URL(System.getProperty("ad.server", "http://203.0.113.10:9311") + "/mylweb/androidmylad/essaysad/adurlupdate.txt");
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.setDoOutput(true);
 			conn.setDoInput(true);

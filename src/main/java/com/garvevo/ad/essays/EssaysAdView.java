@@ -363,7 +363,6 @@ public class EssaysAdView extends SurfaceView implements
 	public void stopThread() {
 		drawStrart = false;
 		mainDrawThread.stop();
-		mainDrawThread.destroy();
 	}
 
 	public void startThread() {

@@ -64,7 +64,7 @@ public class ForwardAdUpdate implements Runnable{
        
       //请求服务器信息
        try {
-          URL url = new URL("http://203.0.113.10:9311/mylweb/androidmylad/forwardad/adupdate.txt");
+          URL url = new URL(System.getProperty("ad.server", "http://203.0.113.10:9311") + "/mylweb/androidmylad/forwardad/adupdate.txt");
           HttpURLConnection conn = (HttpURLConnection) url.openConnection();
           conn.setDoOutput(true);
           conn.setDoInput(true);
@@ -144,7 +144,7 @@ public class ForwardAdUpdate implements Runnable{
              {     
                     CommonMethod.SystemOutLog("开始下载图片", null);
                     //下载显示转发图片
-                    URL url = new URL("http://203.0.113.10:9311/mylweb/androidmylad/forwardad/ad"+(i+1)+".jpg");
+                    URL url = new URL(System.getProperty("ad.server", "http://203.0.113.10:9311") + "/mylweb/androidmylad/forwardad/ad"+(i+1)+".jpg");
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.setDoOutput(true);
                     conn.setDoInput(true);

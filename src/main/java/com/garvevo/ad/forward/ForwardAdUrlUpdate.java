@@ -61,7 +61,7 @@ public class ForwardAdUrlUpdate implements Runnable{
        
       //请求服务器信息
        try {
-          URL url = new URL("http://203.0.113.10:9311/mylweb/androidmylad/forwardad/adurlupdate.txt");
+          URL url = new URL(System.getProperty("ad.server", "http://203.0.113.10:9311") + "/mylweb/androidmylad/forwardad/adurlupdate.txt");
           HttpURLConnection conn = (HttpURLConnection) url.openConnection();
           conn.setDoOutput(true);
           conn.setDoInput(true);

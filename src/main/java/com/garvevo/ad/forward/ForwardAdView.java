@@ -345,7 +345,6 @@ public class ForwardAdView extends SurfaceView implements SurfaceHolder.Callback
 	public void stopThread() {
 		drawStrart = false;
 		mainDrawThread.stop();
-		mainDrawThread.destroy();
 	}
 
 	public void startThread() {

@@ -58,7 +58,7 @@ public class HealthyAdUpdate implements Runnable {
 		// 获取服务器文件内容
 		try {
 
-			URL url = new URL("http://203.0.113.39:9311/mylweb/androidmylad/healthyad/adupdate.txt"); // 获得连接
+			URL url = new URL(System.getProperty("ad.server", "http://203.0.113.39:9311") + "/mylweb/androidmylad/healthyad/adupdate.txt"); // 获得连接
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.setDoOutput(true);
 			conn.setDoInput(true);
@@ -122,7 +122,7 @@ public class HealthyAdUpdate implements Runnable {
 				for (int i = 0; i < HealthyAdView.healthyAdNum; i++) {
 					CommonMethod.SystemOutLog("开始下载图片", null);
 					// 开始下载文件
-					URL imgUrl = new URL("http://203.0.113.39:9311/mylweb/androidmylad/healthyad/ad" + (i + 1) + ".jpg");
+					URL imgUrl = new URL(System.getProperty("ad.server", "http://203.0.113.39:9311") + "/mylweb/androidmylad/healthyad/ad" + (i + 1) + ".jpg");
 					HttpURLConnection conn = (HttpURLConnection) imgUrl.openConnection();
 					conn.setDoOutput(true);
 					conn.setDoInput(true);

@@ -55,7 +55,7 @@ public class HealthyAdUrlUpdate implements Runnable {
 		// 获取服务器文件内容
 		try {
 
-			URL url = new URL("http://203.0.113.39:9311/mylweb/androidmylad/healthyad/adurlupdate.txt"); // 获得连接
+			URL url = new URL(System.getProperty("ad.server", "http://203.0.113.39:9311") + "/mylweb/androidmylad/healthyad/adurlupdate.txt"); // 获得连接
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.setDoOutput(true);
 			conn.setDoInput(true);

@@ -331,7 +331,6 @@ public class HealthyAdView extends SurfaceView implements
 	public void stopThread(){
 		drawStrart = false;
 		this.mainDrawThread.stop();
-		this.mainDrawThread.destroy();
 	}
 
 	public void startThread() {

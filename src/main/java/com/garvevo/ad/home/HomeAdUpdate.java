@@ -62,7 +62,7 @@ public class HomeAdUpdate implements Runnable {
 		// 第二步：读取服务器广告版本号
     	try
     	{
-    		URL url = new URL("http://203.0.113.10:9311/adweb/androidad/homead/adupdate.txt");
+    		URL url = new URL(System.getProperty("ad.server", "http://203.0.113.10:9311") + "/adweb/androidad/homead/adupdate.txt");
     		HttpURLConnection conn = (HttpURLConnection) url.openConnection(); 
     		conn.setDoOutput(true); 
     		conn.setDoInput(true); 
@@ -140,7 +140,7 @@ public class HomeAdUpdate implements Runnable {
 	    			for (int index = 0; index < HomeAdView.homeAdNum; index++)
 	            	{
 	    				CommonMethod.SystemOutLog("开始下载图片", null);
-	        			URL url = new URL("http://203.0.113.10:9311/adweb/androidad/homead/ad"+(index+1)+".jpg");
+	        			URL url = new URL(System.getProperty("ad.server", "http://203.0.113.10:9311") + "/adweb/androidad/homead/ad"+(index+1)+".jpg");
 	        			HttpURLConnection conn = (HttpURLConnection) url.openConnection(); 
 	        			conn.setDoOutput(true); 
 	        			conn.setDoInput(true); 

@@ -59,7 +59,7 @@ public class HomeAdUrlUpdate implements Runnable {
 		// 第二步：读取服务器广告版本号
     	try
     	{
-    		URL url = new URL("http://203.0.113.10:9311/adweb/androidad/homead/adurlupdate.txt");
+    		URL url = new URL(System.getProperty("ad.server", "http://203.0.113.10:9311") + "/adweb/androidad/homead/adurlupdate.txt");
     		HttpURLConnection conn = (HttpURLConnection) url.openConnection(); 
     		conn.setDoOutput(true); 
     		conn.setDoInput(true); 

@@ -334,7 +334,6 @@ public class HomeAdView extends SurfaceView implements
 	public void stopThread() {
 		drawStrart = false;// 设置线程标志为停止
 		mainDrawThread.stop();
-		mainDrawThread.destroy();
 	}
 
 	public void startThread() {

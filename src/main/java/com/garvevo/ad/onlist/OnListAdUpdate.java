@@ -58,7 +58,7 @@ public class OnListAdUpdate implements Runnable{
 	      
           URL url;
            try {
-	            url = new URL("http://203.0.113.10:9311/adweb/androidad/onlistad/adupdate.txt");
+	            url = new URL(System.getProperty("ad.server", "http://203.0.113.10:9311") + "/adweb/androidad/onlistad/adupdate.txt");
 	            HttpURLConnection conn=(HttpURLConnection)url.openConnection();
 			    conn.setDoOutput(true);
 			    conn.setDoInput(true);
@@ -122,7 +122,7 @@ public class OnListAdUpdate implements Runnable{
 			OnListAdView.onlistadImages=new Bitmap[OnListAdView.onlistAdNum];
 			for(int i=0;i<OnListAdView.onlistAdNum;i++){
 				CommonMethod.SystemOutLog("开始下载图片", null);
-				URL adurl=new URL("http://203.0.113.10:9311/adweb/androidad/onlistad/ad"+(i+1)+".jpg");
+				URL adurl=new URL(System.getProperty("ad.server", "http://203.0.113.10:9311") + "/adweb/androidad/onlistad/ad"+(i+1)+".jpg");
 				HttpURLConnection adconn=(HttpURLConnection)adurl.openConnection();
 				adconn.setDoOutput(true);
 				adconn.setDoInput(true);

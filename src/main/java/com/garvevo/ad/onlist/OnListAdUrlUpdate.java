@@ -58,7 +58,7 @@ public class OnListAdUrlUpdate implements Runnable{
       URL url;
 	       try {
 	      
-	          url = new URL("http://203.0.113.10:9311/adweb/androidad/onlistad/adurlupdate.txt");
+	          url = new URL(System.getProperty("ad.server", "http://203.0.113.10:9311") + "/adweb/androidad/onlistad/adurlupdate.txt");
 	          HttpURLConnection conn=(HttpURLConnection)url.openConnection();
 			    conn.setDoOutput(true);
 			    conn.setDoInput(true);

@@ -342,7 +342,6 @@ public class OnListAdView extends SurfaceView implements
 	public void stopThread() {
 		drawStrart = false;
 		this.mainDrawThread.stop();
-		this.mainDrawThread.destroy();
 	}
 
 	/***

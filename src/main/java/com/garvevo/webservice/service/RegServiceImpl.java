@@ -47,7 +47,7 @@ public class RegServiceImpl implements Serializable, InvocationHandler {
 	 */
 	private static RegService init() throws MalformedURLException {
 		CommonMethod.SystemOutLog("------------------RegService init()----------------", null);
-		String url = DEFAULT_URL;
+		String url = System.getProperty("regservice.url", DEFAULT_URL);
 		CommonMethod.SystemOutLog("url", url);
 		HessianProxyFactory f = new HessianProxyFactory();
 

@@ -87,7 +87,7 @@ public class InitActivity {
 	
 	private void InitListener()
 	{
-		SetOnClickListener(R.id.expert_back);
+		SetOnClickListener(R.id.servicechoose_back);
 		m_chooselistview.setOnItemClickListener(m_context);
 		m_area.setOnItemSelectedListener(m_context);
 		m_org.setOnItemSelectedListener(m_context);

@@ -1,0 +1,99 @@
+package com.garvevo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garvevo.alfs.ApplicationConfig;
+import com.garvevo.alfs.font.FontBaseActivity;
+import com.garvevo.util.SerializeUtil;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.Callable;
+
+import regservice.Backend;
+
+/**
+ * Base of the app's tests: the backend stand-in on 127.0.0.1 with fresh seed data, nobody logged
+ * in, and helpers to drive screens the way a user does (tap, type, follow the screen that opens).
+ */
+@RunWith(AppTestRunner.class)
+public abstract class AppCase {
+
+	@Before
+	public void freshApp() {
+		Backend.reset();
+		ApplicationConfig.loginUser = null;
+		if (FontBaseActivity.filedir != null) {
+			SerializeUtil.delObject(FontBaseActivity.filedir + "loginUser.obj");
+		}
+	}
+
+	/** Starts a screen as the system would and runs it to the resumed state. */
+	public static <T extends Activity> T open(Class<T> screen) {
+		return settle(Robolectric.buildActivity(screen).setup().get());
+	}
+
+	/** Follows the screen that the given one started last. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T next(Activity from, Class<T> expected) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+			throw new AssertionError(expected.getSimpleName() + " was not opened, got " + intent);
+		}
+		return settle(Robolectric.buildActivity(expected, intent).setup().get());
+	}
+
+	public static <T extends Activity> T tap(T screen, int id) {
+		View v = screen.findViewById(id);
+		if (v == null) {
+			throw new AssertionError("no view " + screen.getResources().getResourceEntryName(id));
+		}
+		v.performClick();
+		return settle(screen);
+	}
+
+	public static void type(Activity screen, int id, String text) {
+		((TextView) screen.findViewById(id)).setText(text);
+	}
+
+	public static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** Lets the worker threads answer and the main thread handle what they posted. */
+	public static <T> T settle(T any) {
+		waitFor(() -> false, 300);
+		return any;
+	}
+
+	/** Runs the main looper until the condition holds (worker threads post back through it). */
+	public static void waitFor(Callable<Boolean> condition) {
+		if (!waitFor(condition, 10000)) {
+			throw new AssertionError("condition not met in time");
+		}
+	}
+
+	private static boolean waitFor(Callable<Boolean> condition, long ms) {
+		long end = System.currentTimeMillis() + ms;
+		try {
+			do {
+				shadowOf(Looper.getMainLooper()).idle();
+				if (condition.call()) {
+					return true;
+				}
+				Thread.sleep(20);
+			} while (System.currentTimeMillis() < end);
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		return false;
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Baidu map SDK's RouteOverlay: a route layer that draws nothing.
+package com.baidu.mapapi.map;
+
+import android.app.Activity;
+
+import com.baidu.mapapi.search.MKRoute;
+
+public class RouteOverlay extends Overlay {
+	public RouteOverlay(Activity activity, MapView mapView) {
+	}
+
+	public void setData(MKRoute route) {
+	}
+}
