@@ -11,11 +11,15 @@ import android.widget.TextView;
 import com.garvevo.alfs.ApplicationConfig;
 import com.garvevo.alfs.font.FontBaseActivity;
 import com.garvevo.util.SerializeUtil;
+import com.garvevo.webservice.daomain.AmsUser;
+import com.garvevo.webservice.service.RegAction;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import regservice.Backend;
@@ -34,6 +38,18 @@ public abstract class AppCase {
 		if (FontBaseActivity.filedir != null) {
 			SerializeUtil.delObject(FontBaseActivity.filedir + "loginUser.obj");
 		}
+	}
+
+	/** Logs the seeded user in through the backend, as the login screen does, for jobs behind it. */
+	public static AmsUser login() {
+		AmsUser probe = new AmsUser();
+		probe.setLogonAcct("13800000000");
+		probe.setLogonPwd("123456");
+		Map<String, Object> param = new HashMap<String, Object>();
+		param.put("method", "logUser");
+		param.put("amsUser", probe);
+		ApplicationConfig.loginUser = (AmsUser) RegAction.callMethod(param).get("amsUser");
+		return ApplicationConfig.loginUser;
 	}
 
 	/** Starts a screen as the system would and runs it to the resumed state. */
