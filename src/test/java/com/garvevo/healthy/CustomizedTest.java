@@ -1,0 +1,176 @@
+package com.garvevo.healthy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.view.KeyEvent;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.garvevo.AppCase;
+import com.garvevo.doctor.success.PDProductPaySuccessActivity;
+import com.garvevo.healthy.customized.CustomizedActivity;
+import com.garvevo.healthy.customized.detail.CustomizedDetailActivity;
+import com.garvevo.healthy.customized.payinfo.CustomizedPayInfoActivity;
+import com.garvevo.healthy.customized.success.CustomizedSuccessActivity;
+import com.garvevo.healthy.customized.userinfo.CustomizedUserInfoActivity;
+import com.garvevo.healthy.main.HealthyActivity;
+import com.garvevo.homepage.main.RegClientMain;
+import com.garvevo.myl.R;
+import com.garvevo.personalcenter.usercenter.myorder.MyOrderActivity;
+import com.garvevo.userlogin.UserLoginActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+/** Y1: the health+ tab, the package catalogue, a package's detail, its order form and the pay page. */
+public class CustomizedTest extends AppCase {
+
+	private static final int NEXT_YEAR = Calendar.getInstance().get(Calendar.YEAR) + 1;
+
+	/** Names in the rows of a list the user sees, once its tab has loaded. */
+	private static List<String> rows(Activity screen, int list, int name) {
+		ListView lv = (ListView) screen.findViewById(list);
+		assertTrue(lv.isShown());
+		List<String> l = new ArrayList<String>();
+		for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++)
+			l.add(((TextView) lv.getAdapter().getView(i, null, lv).findViewById(name)).getText().toString());
+		return l;
+	}
+
+	private static List<String> products(CustomizedActivity c, int list) {
+		waitFor(() -> !c.m_dataloaddialog.isShowing());
+		return rows(c, list, R.id.product_name);
+	}
+
+	private static void pickDate(CustomizedUserInfoActivity u, int y, int m, int d) {
+		tap(u, R.id.customizeduserinfo_time);
+		DatePickerDialog dp = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		dp.updateDate(y, m, d);
+		dp.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+		settle(u);
+	}
+
+	private static String toastAfterNext(CustomizedUserInfoActivity u) {
+		ShadowToast.reset();
+		tap(u, R.id.customizeduserinfo_nextlayout);
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	private static void opened(Activity from, Class<?> screen) {
+		assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	private static CustomizedDetailActivity firstCarePackage(CustomizedActivity c) {
+		products(c, R.id.customized_careitem);
+		shadowOf((ListView) c.findViewById(R.id.customized_careitem)).performItemClick(0);
+		return next(c, CustomizedDetailActivity.class);
+	}
+
+	@Test
+	public void packageOrderedFromTheHealthTabStaysUnpaid() {
+		login();
+		RegClientMain home = open(RegClientMain.class);
+		HealthyActivity health = next(tap(home, R.id.common_healthylayout), HealthyActivity.class);
+		CustomizedActivity c = next(tap(health, R.id.healthy_customizedlayout), CustomizedActivity.class);
+		CustomizedDetailActivity d = firstCarePackage(c);
+		assertEquals("肛肠保健套餐", text(d, R.id.customizeddetail_productname));
+		assertEquals("东城肛肠医院", text(d, R.id.customizeddetail_org));
+		assertEquals("198元", text(d, R.id.customizeddetail_price));
+		tap(d, R.id.customizeddetail_itemstitlelayout);
+		assertEquals(Arrays.asList("肛门指检", "便常规"), rows(d, R.id.customizeddetail_itemslist, R.id.name));
+		tap(d, R.id.customizeddetail_placetitlelayout);
+		assertTrue(d.findViewById(R.id.customizeddetail_bmapView).isShown());
+
+		CustomizedUserInfoActivity u = next(tap(d, R.id.customizeddetail_submitlayout), CustomizedUserInfoActivity.class);
+		waitFor(() -> !u.m_dataloaddialog.isShowing());
+		pickDate(u, NEXT_YEAR, 0, 5);
+		assertEquals(NEXT_YEAR + "-1-5", text(u, R.id.customizeduserinfo_time));
+		((Spinner) u.findViewById(R.id.customizeduserinfo_user)).setSelection(1);
+		settle(u);
+		assertEquals("13800000000", text(u, R.id.customizeduserinfo_mobile));
+		tap(u, R.id.customizeduserinfo_nextlayout);
+		waitFor(() -> !u.m_dataloaddialog.isShowing());
+
+		CustomizedPayInfoActivity pay = next(u, CustomizedPayInfoActivity.class);
+		assertEquals("肛肠保健套餐", text(pay, R.id.customizedpayinfo_productname));
+		assertEquals("198元", text(pay, R.id.customizedpayinfo_price));
+		assertTrue(text(pay, R.id.customizedpayinfo_payurl).contains("/pay?tjId="));
+		tap(pay, R.id.customizedpayinfo_paylayout);
+		assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(pay).getNextStartedActivity());
+		assertFalse(pay.isFinishing());
+
+		// the order is kept, unpaid, in "my orders"
+		MyOrderActivity orders = open(MyOrderActivity.class);
+		waitFor(() -> !orders.m_dataloaddialog.isShowing());
+		tap(orders, R.id.myorder_nopayordertitlelayout);
+		waitFor(() -> !orders.m_dataloaddialog.isShowing());
+		assertEquals(Arrays.asList("肛肠保健套餐"), rows(orders, R.id.myorder_nopaylistview, R.id.allorder_name));
+	}
+
+	@Test
+	public void eachTabLoadsItsOwnProductType() {
+		CustomizedActivity c = open(CustomizedActivity.class);
+		assertEquals(Arrays.asList("肛肠保健套餐", "中医调理套餐"), products(c, R.id.customized_careitem));
+		tap(c, R.id.customized_diagnosistitlelayout);
+		assertEquals(Arrays.asList("肛肠诊断套餐"), products(c, R.id.customized_diagnosisitem));
+		assertFalse(c.findViewById(R.id.customized_careitem).isShown());
+		tap(c, R.id.customized_recoverytitlelayout);
+		assertEquals(Arrays.asList("术后康复套餐"), products(c, R.id.customized_recoveryitem));
+		tap(c, R.id.customized_genetitlelayout);
+		assertEquals(Arrays.asList("肠癌基因筛查"), products(c, R.id.customized_geneitem));
+		tap(c, R.id.customized_caretitlelayout);
+		assertEquals(Arrays.asList("肛肠保健套餐", "中医调理套餐"), products(c, R.id.customized_careitem));
+	}
+
+	@Test
+	public void orderNeedsLoginAndAFilledForm() {
+		CustomizedDetailActivity d = firstCarePackage(open(CustomizedActivity.class));
+		tap(d, R.id.customizeddetail_submitlayout);
+		opened(d, UserLoginActivity.class);
+
+		login();
+		CustomizedUserInfoActivity u = next(tap(d, R.id.customizeddetail_submitlayout), CustomizedUserInfoActivity.class);
+		waitFor(() -> !u.m_dataloaddialog.isShowing());
+		assertEquals("请选择体检日期！", toastAfterNext(u));
+		pickDate(u, NEXT_YEAR - 2, 0, 1);
+		assertEquals("体检日期不能小于当前日期", toastAfterNext(u));
+		pickDate(u, NEXT_YEAR, 0, 5);
+		assertEquals("请选择订购用户！", toastAfterNext(u));
+		((Spinner) u.findViewById(R.id.customizeduserinfo_user)).setSelection(1);
+		settle(u);
+		type(u, R.id.customizeduserinfo_mobile, "");
+		assertEquals("手机号码不能为空！", toastAfterNext(u));
+		type(u, R.id.customizeduserinfo_mobile, "1380000");
+		assertEquals("手机号码输入有误！", toastAfterNext(u));
+		assertNull(shadowOf(u).getNextStartedActivity());
+	}
+
+	@Test
+	public void successPagesLeadHome() {
+		CustomizedSuccessActivity done = open(CustomizedSuccessActivity.class);
+		done.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertFalse(done.isFinishing());
+		tap(done, R.id.customizedsuccess_submitlayout);
+		opened(done, RegClientMain.class);
+		assertTrue(done.isFinishing());
+
+		PDProductPaySuccessActivity paid = open(PDProductPaySuccessActivity.class);
+		tap(paid, R.id.pdproductpaysucess_submitlayout);
+		opened(paid, RegClientMain.class);
+		assertTrue(paid.isFinishing());
+	}
+}
