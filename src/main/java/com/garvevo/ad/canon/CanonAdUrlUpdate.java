@@ -92,6 +92,9 @@ public class CanonAdUrlUpdate implements Runnable {
         }
 
         CommonMethod.SystemOutLog("当前版本:" + adVer + " 服务器版本:" + serverVer, null);
+        // 广告数量由图片更新线程读出，读出后再解析地址
+        while (!serverVer.equals("") && CanonAdView.canonadImages == null)
+        	sleep();
         // 首次查询服务器获得广告版本，并读取本地广告
         if (!serverVer.equals("") && serverVer.equals(adVer)) {
             CommonMethod.SystemOutLog("----------------读取本地广告地址--------------", null);

@@ -98,6 +98,9 @@ public class EssaysAdUrlUpdate implements Runnable {
 		}
 
 		CommonMethod.SystemOutLog("当前版本:" + adVer + " 服务器版本:" + serverVer, null);
+		// 广告数量由图片更新线程读出，读出后再解析地址
+		while (!serverVer.equals("") && EssaysAdView.essaysadImages == null)
+			sleep();
 
 		// 本地广告地址与服务器端相同
 		if (!serverVer.equals("") && serverVer.equals(adVer)) {

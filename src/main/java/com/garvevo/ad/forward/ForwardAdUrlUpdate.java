@@ -103,6 +103,9 @@ public class ForwardAdUrlUpdate implements Runnable{
        }
        
        CommonMethod.SystemOutLog("当前版本:"+adVer+" 服务器版本:"+serverVer,null);
+       // 广告数量由图片更新线程读出，读出后再解析地址
+       while (!serverVer.equals("") && ForwardAdView.forwardadImages == null)
+       	sleep();
        //判断是否更新
        if(!serverVer.equals("")&&serverVer.equals(adVer))
        {

@@ -94,6 +94,9 @@ public class OnListAdUrlUpdate implements Runnable{
 			} catch (Exception e) {
 			}
 			CommonMethod.SystemOutLog("当前版本:"+adVer+" "+"服务器版本:"+serverVer,null);
+			// 广告数量由图片更新线程读出，读出后再解析地址
+			while (!serverVer.equals("") && OnListAdView.onlistadImages == null)
+				sleep();
 		
 			
 		if(!serverVer.equals("") && serverVer.equals(adVer)){
