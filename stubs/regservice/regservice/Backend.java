@@ -125,6 +125,13 @@ public final class Backend {
 		}
 	}
 
+	/** The VER_VALUE getVersionConfig answers (the seed holds the other version's own, 1.7). */
+	public static void setVersionConfig(String version) {
+		synchronized (Store.class) {
+			Store.version.put("VER_VALUE", version);
+		}
+	}
+
 	private static void hessian(HttpExchange ex, HessianSkeleton skeleton, SerializerFactory factory) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		int status = 200;

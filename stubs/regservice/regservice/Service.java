@@ -177,7 +177,8 @@ public class Service implements RegService {
 		case "initData": return initData(p);
 		case "getVersion": return reply("result", Store.version.get(p.get("type")), "remark", Store.version.get("remark"));
 		case "getVersionConfig": return reply("result", "success", "versionConfig",
-				row("VER_VALUE", Store.version.get("VER_VALUE"), "REMARK", Store.version.get("REMARK")));
+				row("VER_VALUE", Store.version.get("VER_VALUE"), "REMARK", Store.version.get("REMARK"),
+				"FORCE_UPDATE", Store.version.get("FORCE_UPDATE")));
 		case "channel:tj": return tj(p);
 		case "channel:regClinic": return regClinic(p);
 		case "channel:mcSurgery": return mcSurgery(p);
