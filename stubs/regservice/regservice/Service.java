@@ -687,7 +687,7 @@ public class Service implements RegService {
 	/**
 	 * The result with the id sent; without one, the type's rule for the score: RESULT_SCORE when
 	 * sent, else the sum of the chosen options' ORDER_BY_NUMBER, found from SELFCHECK_RESULT_RECORD
-	 * (question number, position in the option list as the client gets it: ORDER_BY_NUMBER DESC).
+	 * (question number, 1-based position in the option list as the client gets it: ORDER_BY_NUMBER DESC).
 	 * The outcome is stored as the user's self-test record.
 	 */
 	private Map<String, Object> getSelfCheckResult(Map<String, Object> p) {
@@ -709,7 +709,7 @@ public class Service implements RegService {
 						JSONObject a = record.getJSONObject(i);
 						Map<String, Object> q = first("SelfCheckQuestion", "SELFCHECK_TYPE_CODE", code, "SELFCHECK_NUMBER", a.opt("SELFCHECK_NUMBER"));
 						List<Map<String, Object>> items = sorted(find("SelfCheckItem", "SELFCHECK_QUESTION_ID", q.get("SELFCHECK_QUESTION_ID")), "ORDER_BY_NUMBER", true);
-						score = score.add(dec(items.get(dec(a.opt("ORDER_BY_NUMBER")).intValue()).get("ORDER_BY_NUMBER")));
+						score = score.add(dec(items.get(dec(a.opt("ORDER_BY_NUMBER")).intValue() - 1).get("ORDER_BY_NUMBER")));
 					}
 				} catch (JSONException e) {
 					return fail("答题记录格式错误");
