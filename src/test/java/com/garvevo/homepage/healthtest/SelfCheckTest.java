@@ -1,7 +1,6 @@
 package com.garvevo.homepage.healthtest;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,6 +43,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /** H1-H5: the self-test quizzes, their result pages and the records the personal center lists. */
@@ -119,5 +120,100 @@ public class SelfCheckTest extends AppCase {
 		DepressionTestActivity depression = next(tap(done, R.id.hemafeciatestsuccess_depressionexam), DepressionTestActivity.class);
 		answer(depression, R.id.depressiontest_examchooselist, 0, 0, 0);
 		assertEquals("存在抑郁倾向，建议多与家人沟通，必要时咨询医生。", text(next(depression, DepressionTestSuccessActivity.class), R.id.depressiontestsuccess_content).trim());
+	}
+
+	@Test
+	public void h3SymptomQuizzesFromTheTriageOverlay() {
+		login();
+		RegClientMain home = open(RegClientMain.class);
+		Object[][] quizzes = {
+				{R.id.regclient_forsymptomblood, BloodTestActivity.class, R.id.bloodtest_examchooselist, "需警惕结直肠疾病，建议尽快做肠镜检查。"},
+				{R.id.regclient_forsymptombulge, BulgeTestActivity.class, R.id.bulgetest_examchooselist, "坠胀明显，可能与痔疮或直肠炎有关，建议就诊。"},
+				{R.id.regclient_forsymptomitch, ItchTestActivity.class, R.id.itchtest_examchooselist, "瘙痒明显，可能为肛门湿疹，建议就诊。"},
+				{R.id.regclient_forsymptomlax, LaxTestActivity.class, R.id.laxtest_examchooselist, "腹泻频繁，建议做便常规检查。"},
+				{R.id.regclient_forsymptompain, PainTestActivity.class, R.id.paintest_examchooselist, "疼痛明显，可能为肛裂或血栓性外痔，建议就诊。"},
+				{R.id.regclient_forsymptomrectum, RectumTestActivity.class, R.id.rectumtest_examchooselist, "存在直肠脱垂可能，建议到肛肠科检查。"},
+				{R.id.regclient_forsymptomsecretion, SecretionTestActivity.class, R.id.secretiontest_examchooselist, "分泌物较多，可能为肛瘘或肛周湿疹，建议就诊。"}};
+		for (Object[] q : quizzes) {
+			@SuppressWarnings("unchecked")
+			Activity quiz = next(symptom(home, (Integer) q[0]), (Class<Activity>) q[1]);
+			// the first answer each time, until the last one opens the result
+			while (!quiz.isFinishing()) {
+				answer(quiz, (Integer) q[2], 0);
+			}
+			assertEquals(q[3], text(next(quiz, PainSuccessActivity.class), R.id.paintestsuccess_content).trim());
+		}
+		// secretion's first answer carries a prompt
+		assertEquals("请注意保持肛周干燥", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void h4RecordsListTheTestsTaken() {
+		login();
+		RegClientMain home = open(RegClientMain.class);
+		next(answer(next(symptom(home, R.id.regclient_forsymptomitch), ItchTestActivity.class), R.id.itchtest_examchooselist, 2), PainSuccessActivity.class);
+		next(answer(next(symptom(home, R.id.regclient_forsymptomsecretion), SecretionTestActivity.class), R.id.secretiontest_examchooselist, 2), PainSuccessActivity.class);
+		PersonalCenterActivity me = next(tap(home, R.id.common_melayout), PersonalCenterActivity.class);
+		SelfTestActivity records = next(tap(me, R.id.personalcenter_selftestlayout), SelfTestActivity.class);
+		ListView list = (ListView) records.findViewById(R.id.selftest_itemlist);
+		Map<String, String> shown = new HashMap<String, String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			TextView type = (TextView) row.findViewById(R.id.selftestitem_type);
+			shown.put(type.getText() + " " + ((TextView) row.findViewById(R.id.selftestitem_content)).getText(),
+					records.getResources().getResourceEntryName(shadowOf(type.getBackground()).getCreatedFromResId()));
+		}
+		Map<String, String> expected = new HashMap<String, String>();
+		expected.put("肛门瘙痒自测 瘙痒轻微，注意局部清洁。", "selftest_itchtest");
+		expected.put("肛周分泌物自测 分泌物少量，注意清洁。", "selftest_secretiontest");
+		expected.put("便秘自测 轻度便秘，建议多吃蔬菜水果、多饮水。", "selftest_hemafeciatest");
+		assertEquals(expected, shown);
+		// newest first: the seeded record of 2024 comes last
+		assertEquals("2024-03-05 20:00:00", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.selftestitem_time)).getText().toString());
+	}
+
+	@Test
+	public void h5ResultPagesNothingOpensShowTheResultHandedToThem() throws Exception {
+		JSONObject result = new JSONObject().put("SELFCHECK_RESULT", "建议到肛肠科就诊。");
+		com.garvevo.homepage.healthtest.blood.success.InitActivity.m_result = result;
+		assertEquals("建议到肛肠科就诊。", text(open(BloodSuccessActivity.class), R.id.bloodtestsuccess_content).trim());
+		com.garvevo.homepage.healthtest.itch.success.InitActivity.m_result = result;
+		assertEquals("建议到肛肠科就诊。", text(open(ItchSuccessActivity.class), R.id.itchtestsuccess_content).trim());
+		com.garvevo.homepage.healthtest.lax.success.InitActivity.m_result = result;
+		assertEquals("建议到肛肠科就诊。", text(open(LaxSuccessActivity.class), R.id.laxtestsuccess_content).trim());
+		com.garvevo.homepage.healthtest.rectum.success.InitActivity.m_result = result;
+		assertEquals("建议到肛肠科就诊。", text(open(RectumSuccessActivity.class), R.id.rectumtestsuccess_content).trim());
+		com.garvevo.homepage.healthtest.secretion.success.InitActivity.m_result = result;
+		assertEquals("建议到肛肠科就诊。", text(open(SecretionSuccessActivity.class), R.id.secretiontestsuccess_content).trim());
+	}
+
+	@Test
+	public void rulesLoginGateSkipAndBackAndAnswersDriveTheResult() {
+		// not logged in: the hub and the triage tiles open the login page instead of a quiz
+		HealthTestActivity hub = hub();
+		next(tap(hub, R.id.healthtest_pilestestbuttonlayout), UserLoginActivity.class);
+		next(tap(hub, R.id.healthtest_hemafeciatestbuttonlayout), UserLoginActivity.class);
+		RegClientMain home = open(RegClientMain.class);
+		next(symptom(home, R.id.regclient_forsymptompain), UserLoginActivity.class);
+
+		login();
+		// an answer that skips a question, then back: the first question again, without "previous"
+		RectumTestActivity rectum = next(symptom(home, R.id.regclient_forsymptomrectum), RectumTestActivity.class);
+		answer(rectum, R.id.rectumtest_examchooselist, 1);
+		assertEquals("是否有排便不尽或坠胀感？", text(rectum, R.id.rectumtest_examcontent));
+		assertEquals("(3/3)", text(rectum, R.id.rectumtest_examnumber));
+		tap(rectum, R.id.rectumtest_last);
+		assertEquals("排便时是否有肿物脱出？", text(rectum, R.id.rectumtest_examcontent));
+		assertEquals("(1/3)", text(rectum, R.id.rectumtest_examnumber));
+		assertEquals(View.GONE, rectum.findViewById(R.id.rectumtest_last).getVisibility());
+		// back twice takes 2 + 2 back: only the answers kept decide the result (0 + 0 < 3)
+		answer(rectum, R.id.rectumtest_examchooselist, 0, 0);
+		tap(tap(rectum, R.id.rectumtest_last), R.id.rectumtest_last);
+		answer(rectum, R.id.rectumtest_examchooselist, 1, 1);
+		assertEquals("脱垂风险较低。", text(next(rectum, PainSuccessActivity.class), R.id.paintestsuccess_content).trim());
+		// an answer with its own result decides it at once; another path ends on another result
+		BloodTestActivity blood = next(symptom(home, R.id.regclient_forsymptomblood), BloodTestActivity.class);
+		answer(blood, R.id.bloodtest_examchooselist, 1, 1, 0);
+		assertEquals("疑似肛裂，保持大便通畅，建议就诊。", text(next(blood, PainSuccessActivity.class), R.id.paintestsuccess_content).trim());
 	}
 }
