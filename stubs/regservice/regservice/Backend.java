@@ -78,6 +78,11 @@ public final class Backend {
 					pay(ex);
 				}
 			});
+			http.createContext("/ystresource/", new HttpHandler() {
+				public void handle(HttpExchange ex) throws IOException {
+					upload(ex);
+				}
+			});
 			http.createContext("/page/", new HttpHandler() {
 				public void handle(HttpExchange ex) throws IOException {
 					html(ex, 200, ex.getRequestURI().getPath());
@@ -183,6 +188,14 @@ public final class Backend {
 		else
 			html(ex, 200, "订单 " + o.get("TJ_ID") + "：" + o.get("PRODUCT_NAME") + " ¥" + o.get("PRICE") + "，"
 					+ ("1".equals(o.get("STATUS")) ? "未付费" : "状态 " + o.get("STATUS")));
+	}
+
+	/** The picture upload (img_upload_json.jsp?dirtype=x): names the picture by its bytes and answers that path as json (nothing is kept). */
+	private static void upload(HttpExchange ex) throws IOException {
+		byte[] b = body(ex);
+		String q = ex.getRequestURI().getQuery();
+		String path = "\\/upload\\/" + (q == null ? "img" : q.replace("dirtype=", "")) + "\\/" + Integer.toHexString(java.util.Arrays.hashCode(b)) + ".jpg";
+		send(ex, 200, "text/plain; charset=UTF-8", ("{\"url\":\"" + path + "\"}").getBytes(StandardCharsets.UTF_8));
 	}
 
 	private static void html(HttpExchange ex, int status, String text) throws IOException {
