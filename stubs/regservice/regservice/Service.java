@@ -80,8 +80,12 @@ public class Service implements RegService {
 		return orgs(find("Org", "areaId", areaId));
 	}
 
+	/** A mobile number belongs to one user: a user already stored under it is returned, not added again. */
 	public AmsUser addUser(AmsUser user) {
 		Map<String, Object> u = fields(user);
+		Map<String, Object> s = u.get("mobile") == null ? null : first("AmsUser", "mobile", u.get("mobile"));
+		if (s != null)
+			return bean(AmsUser.class, s);
 		insert("AmsUser", "userId", u);
 		return bean(AmsUser.class, u);
 	}

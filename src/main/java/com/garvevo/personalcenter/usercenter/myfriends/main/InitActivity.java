@@ -104,9 +104,9 @@ public class InitActivity {
 		public void handleMessage(Message msg) {
 			switch(msg.what){
 			case 4001:
-				// The adapter is attached only when there is at least one relative. An empty first
-				// load leaves the list blank.
-				if(userRelList != null && userRelList.size()>0){
+				// The adapter is attached again after every load, also an empty one, so the list
+				// never keeps the rows of a relative just deleted.
+				if(userRelList != null){
 					InitRelList();
 				}
 				if(m_context.m_dataloaddialog.isShowing()){
