@@ -1,0 +1,230 @@
+package com.garvevo.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.garvevo.AppCase;
+import com.garvevo.ad.home.HomeAdView;
+import com.garvevo.homepage.interrogate.myask.MyAskActivity;
+import com.garvevo.homepage.main.RegClientMain;
+import com.garvevo.homepage.medicationguide.druglib.DrugLibActivity;
+import com.garvevo.homepage.register.registerinfo.order.OrderActivity;
+import com.garvevo.myl.R;
+import com.garvevo.search.assaytest.detail.AssayDetailActivity;
+import com.garvevo.search.assaytest.listinfo.AssayListInfoActivity;
+import com.garvevo.search.assaytest.main.AssayTestActivity;
+import com.garvevo.search.diseaselib.detail.DiseaseLibDetailActivity;
+import com.garvevo.search.diseaselib.info.DiseaseLibInfoActivity;
+import com.garvevo.search.diseaselib.main.DiseaseLibActivity;
+import com.garvevo.search.draw.DrawActivity;
+import com.garvevo.search.main.SearchActivity;
+import com.garvevo.search.news.detail.NewsDetailActivity;
+import com.garvevo.search.news.main.NewsActivity;
+import com.garvevo.userlogin.UserLoginActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+/** F1, F2, F3, F6 from the discover tab: news, disease library, lab reports, points lottery. */
+public class DiscoverTest extends AppCase {
+
+	/** The text of a view in row pos of a list, as its adapter draws it. */
+	static String row(ListView list, int pos, int id) {
+		return ((TextView) list.getAdapter().getView(pos, null, list).findViewById(id)).getText().toString().trim();
+	}
+
+	private static <T extends android.app.Activity> T loaded(T screen) {
+		waitFor(() -> !((com.garvevo.alfs.font.FontBaseActivity) screen).m_dataloaddialog.isShowing());
+		return screen;
+	}
+
+	/** A slow finger swipe from the bottom to the top of a list. */
+	private static void swipeUp(View v) {
+		long t = SystemClock.uptimeMillis();
+		int x = v.getWidth() / 2, y0 = v.getHeight() - 10;
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
+		for (int k = 1; k <= 10; k++) {
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 100, MotionEvent.ACTION_MOVE, x, y0 - (y0 - 10) * k / 10, 0));
+		}
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, 10, 0));
+		settle(v);
+	}
+
+	/** Swipes until the list stops at its end (or grows from the page that loads there). */
+	private static void scrollToEnd(ListView list) {
+		int count = list.getCount();
+		for (int i = 0; i < 8 && list.getCount() == count && list.getLastVisiblePosition() < count - 1; i++) {
+			swipeUp(list);
+		}
+	}
+
+	@Test
+	public void newsTabsPageByChannelAndOpenAnArticle() {
+		SearchActivity discover = open(SearchActivity.class);
+		NewsActivity news = loaded(next(tap(discover, R.id.search_newslayout), NewsActivity.class));
+		ListView forward = news.findViewById(R.id.news_forwardlist);
+		assertEquals(8, forward.getCount());
+		assertEquals("正确的排便姿势", row(forward, 0, R.id.newslist_topic));
+		scrollToEnd(forward);
+		waitFor(() -> forward.getCount() == 9);
+		assertEquals("新加载1条咨讯,已经是全部咨讯了...", ShadowToast.getTextOfLatestToast());
+		assertEquals("养成定时排便习惯", row(forward, 8, R.id.newslist_topic));
+		loaded(news);
+		swipeUp(forward);
+		assertEquals("已经加载了全部咨讯...", ShadowToast.getTextOfLatestToast());
+
+		loaded(tap(news, R.id.news_canontitlelayout));
+		ListView canon = news.findViewById(R.id.news_canonlist);
+		assertEquals(View.VISIBLE, news.findViewById(R.id.news_canonadlayout).getVisibility());
+		assertEquals(3, canon.getCount());
+		shadowOf(canon).performItemClick(0);
+		NewsDetailActivity article = next(news, NewsDetailActivity.class);
+		assertEquals("微创手术新技术介绍", text(article, R.id.newsdetail_newstopic));
+		assertEquals("2024-03-06 08:00", text(article, R.id.newsdetail_newstime));
+		tap(article, R.id.newsdetail_bottomlayout);
+		assertTrue(shadowOf(article.getApplication()).getLatestPopupWindow().isShowing());
+	}
+
+	@Test
+	public void diseaseLibraryOverviewDetailAndItsLinks() {
+		SearchActivity discover = open(SearchActivity.class);
+		DiseaseLibActivity lib = loaded(next(tap(discover, R.id.search_diseaseliblayout), DiseaseLibActivity.class));
+		ListView list = lib.findViewById(R.id.diseaselib_listview);
+		assertEquals(5, list.getCount());
+		shadowOf(list).performItemClick(2);
+		DiseaseLibInfoActivity info = next(lib, DiseaseLibInfoActivity.class);
+		assertEquals("肛瘘", text(info, R.id.diseaselibinfo_heading));
+		assertTrue(text(info, R.id.diseaselibinfo_profile).startsWith("肛瘘是肛管或直肠"));
+
+		DiseaseLibDetailActivity detail = next(tap(info, R.id.diseaselibinfo_profilemore), DiseaseLibDetailActivity.class);
+		assertEquals("肛瘘病因", text(detail, R.id.diseaselibdetail_pathogenytitle));
+		assertEquals("多由肛周脓肿发展而来。", text(detail, R.id.diseaselibdetail_pathogeny).trim());
+		tap(detail, R.id.diseaselibdetail_pathogenytitlelayout);
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.diseaselibdetail_pathogenylayout).getVisibility());
+		tap(detail, R.id.diseaselibdetail_pathogenytitlelayout);
+		assertEquals(View.GONE, detail.findViewById(R.id.diseaselibdetail_pathogenylayout).getVisibility());
+
+		next(tap(info, R.id.diseaselibinfo_godrug), DrugLibActivity.class);
+		next(tap(info, R.id.diseaselibinfo_goreg), UserLoginActivity.class);
+		login();
+		next(tap(info, R.id.diseaselibinfo_goreg), OrderActivity.class);
+		next(tap(info, R.id.diseaselibinfo_goconsult), MyAskActivity.class);
+	}
+
+	@Test
+	public void homeTriageDiseaseTileOpensTheOverview() {
+		RegClientMain home = loaded(open(RegClientMain.class));
+		tap(home, R.id.regclient_navibutton);
+		ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+		tap(home, R.id.regclient_fordisease);
+		ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+		assertEquals(View.VISIBLE, home.findViewById(R.id.regclient_zhuandiseaselayout).getVisibility());
+		tap(home, R.id.regclient_fordiseasetetter);
+		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		assertEquals("肛门湿疹", text(next(home, DiseaseLibInfoActivity.class), R.id.diseaselibinfo_heading));
+	}
+
+	private static AssayTestActivity labReportForm() {
+		SearchActivity discover = open(SearchActivity.class);
+		return next(tap(discover, R.id.search_assaytestlayout), AssayTestActivity.class);
+	}
+
+	@Test
+	public void labReportListAndDetailWithMarks() {
+		AssayTestActivity form = labReportForm();
+		Spinner org = form.findViewById(R.id.assaytest_org);
+		assertEquals(7, org.getCount());
+		org.setSelection(1);
+		type(form, R.id.assaytest_name, "张三");
+		type(form, R.id.assaytest_idcard, "20240001");
+		loaded(tap(form, R.id.assaytest_bottomlayout));
+		AssayListInfoActivity reports = next(form, AssayListInfoActivity.class);
+		ListView list = reports.findViewById(R.id.assaylistinfo_listitem);
+		assertEquals(2, list.getCount());
+		assertEquals("血常规", row(list, 1, R.id.checklist_checkname));
+		assertEquals("2024-03-10 09:00", row(list, 1, R.id.checklist_time));
+		shadowOf(list).performItemClick(1);
+		AssayDetailActivity detail = loaded(next(reports, AssayDetailActivity.class));
+		assertEquals("2024-03-10", text(detail, R.id.assaydetail_timecontent));
+		assertEquals("检验科", text(detail, R.id.assaydetail_depcontent));
+		ListView items = detail.findViewById(R.id.assaydetail_itemlist);
+		assertEquals(3, items.getCount());
+		assertEquals("白细胞 11.2 ↑", row(items, 0, R.id.time) + " " + row(items, 0, R.id.dep) + " " + row(items, 0, R.id.sample));
+		assertEquals("血红蛋白 105 ↓", row(items, 1, R.id.time) + " " + row(items, 1, R.id.dep) + " " + row(items, 1, R.id.sample));
+		assertEquals("", row(items, 2, R.id.sample));
+	}
+
+	@Test
+	public void labReportQueryNeedsHospitalNumberAndNameAndAKnownCard() {
+		AssayTestActivity form = labReportForm();
+		tap(form, R.id.assaytest_bottomlayout);
+		assertEquals("请选择查询的医院！", ShadowToast.getTextOfLatestToast());
+		((Spinner) form.findViewById(R.id.assaytest_org)).setSelection(1);
+		tap(form, R.id.assaytest_bottomlayout);
+		assertEquals("请输入您的号码！", ShadowToast.getTextOfLatestToast());
+		type(form, R.id.assaytest_idcard, "20249999");
+		tap(form, R.id.assaytest_bottomlayout);
+		assertEquals("请输入您的姓名！", ShadowToast.getTextOfLatestToast());
+		type(form, R.id.assaytest_name, "张三");
+		loaded(tap(form, R.id.assaytest_bottomlayout));
+		assertEquals("没有相关的检验报告", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(form).getNextStartedActivity());
+	}
+
+	@Test
+	public void lotteryFromDiscoverAndFromTheHomeBanner() throws Exception {
+		SearchActivity discover = open(SearchActivity.class);
+		next(tap(discover, R.id.search_drawlayout), UserLoginActivity.class);
+		login();
+		DrawActivity draw = next(tap(discover, R.id.search_drawlayout), DrawActivity.class);
+		assertTrue(shadowOf((WebView) draw.findViewById(R.id.draw_page)).getLastLoadedUrl().endsWith("luck.do?method=appIndex&user_id=1"));
+
+		// The banner links are read against the banner count the image loader sets; a home page
+		// opened once that count is known reads all of them.
+		open(RegClientMain.class);
+		waitFor(() -> HomeAdView.homeAdNum > 0);
+		settle(null);
+		String[] before = HomeAdView.homeadurls;
+		RegClientMain home = next(tap(discover, R.id.common_homepagelayout), RegClientMain.class);
+		waitFor(() -> HomeAdView.homeadurls != before && HomeAdView.homeadurls != null && HomeAdView.homeadurls.length > 1);
+		assertEquals("DrawActivity.class", HomeAdView.homeadurls[1]);
+		HomeAdView banner = findBanner(home.findViewById(android.R.id.content));
+		// The banner turns to its second ad on its drawing surface, which the host never creates.
+		Field index = HomeAdView.class.getDeclaredField("adIndex");
+		index.setAccessible(true);
+		index.setInt(banner, 1);
+		long t = SystemClock.uptimeMillis();
+		banner.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+		banner.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 20, 20, 0));
+		next(home, DrawActivity.class);
+	}
+
+	private static HomeAdView findBanner(View v) {
+		if (v instanceof HomeAdView) {
+			return (HomeAdView) v;
+		}
+		if (v instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				HomeAdView found = findBanner(((android.view.ViewGroup) v).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}
