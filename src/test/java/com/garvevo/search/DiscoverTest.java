@@ -95,6 +95,7 @@ public class DiscoverTest extends AppCase {
 		NewsDetailActivity article = next(news, NewsDetailActivity.class);
 		assertEquals("微创手术新技术介绍", text(article, R.id.newsdetail_newstopic));
 		assertEquals("2024-03-06 08:00", text(article, R.id.newsdetail_newstime));
+		assertTrue(shadowOf((WebView) article.findViewById(R.id.newsdetail_newstext)).getLastLoadDataWithBaseURL().data.contains("新技术创伤小"));
 		tap(article, R.id.newsdetail_bottomlayout);
 		assertTrue(shadowOf(article.getApplication()).getLatestPopupWindow().isShowing());
 	}
@@ -192,6 +193,7 @@ public class DiscoverTest extends AppCase {
 		login();
 		DrawActivity draw = next(tap(discover, R.id.search_drawlayout), DrawActivity.class);
 		assertTrue(shadowOf((WebView) draw.findViewById(R.id.draw_page)).getLastLoadedUrl().endsWith("luck.do?method=appIndex&user_id=1"));
+		assertTrue(tap(draw, R.id.draw_back).isFinishing());
 
 		// The banner links are read against the banner count the image loader sets; a home page
 		// opened once that count is known reads all of them.

@@ -3,6 +3,7 @@ package com.garvevo.search;
 import static com.garvevo.search.DiscoverTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -136,7 +137,7 @@ public class PatientGroupTest extends AppCase {
 		com.garvevo.homepage.interrogate.issue.InitActivity.type_id = null;
 		login();
 		FriendsGroupActivity friends = next(tap(open(SearchActivity.class), R.id.search_friendsgrouplayout), FriendsGroupActivity.class);
-		next(tap(friends, R.id.friendsgroup_addfriends), AttentionFriendsActivity.class);
+		assertTrue(tap(next(tap(friends, R.id.friendsgroup_addfriends), AttentionFriendsActivity.class), R.id.attentionfriends_back).isFinishing());
 		IssueActivity issue = next(tap(friends, R.id.friendsgroup_bottomlayout), IssueActivity.class);
 		tap(issue, R.id.issue_bottomlayout);
 		assertEquals("话题标题不能为空", ShadowToast.getTextOfLatestToast());
