@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 
 /** Y1: the health+ tab, the package catalogue, a package's detail, its order form and the pay page. */
 public class CustomizedTest extends AppCase {
@@ -98,7 +99,9 @@ public class CustomizedTest extends AppCase {
 		waitFor(() -> !u.m_dataloaddialog.isShowing());
 		pickDate(u, NEXT_YEAR, 0, 5);
 		assertEquals(NEXT_YEAR + "-1-5", text(u, R.id.customizeduserinfo_time));
-		((Spinner) u.findViewById(R.id.customizeduserinfo_user)).setSelection(1);
+		Spinner who = (Spinner) u.findViewById(R.id.customizeduserinfo_user);
+		assertEquals("李四", ((Map<?, ?>) who.getAdapter().getItem(2)).get("org"));
+		who.setSelection(1);
 		settle(u);
 		assertEquals("13800000000", text(u, R.id.customizeduserinfo_mobile));
 		tap(u, R.id.customizeduserinfo_nextlayout);

@@ -39,6 +39,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import regservice.Backend;
 
+import java.util.Map;
+
 /** M1-M4: the medication guide from the home page's "find drug" tile. */
 public class MedicationGuideTest extends AppCase {
 
@@ -156,7 +158,9 @@ public class MedicationGuideTest extends AppCase {
 		MedicationGuideActivity guide = guide();
 		tap(guide, R.id.medicationguidemain_drugreminderlayout);
 		DrugReminderActivity form = loaded(next(guide, DrugReminderActivity.class));
-		((Spinner) form.findViewById(R.id.drugreminder_remindperson)).setSelection(1);
+		Spinner whom = (Spinner) form.findViewById(R.id.drugreminder_remindperson);
+		assertEquals("李四", ((Map<?, ?>) whom.getAdapter().getItem(2)).get("org"));
+		whom.setSelection(1);
 		type(form, R.id.drugreminder_drug, "乳果糖口服溶液");
 		((Spinner) form.findViewById(R.id.drugreminder_alert)).setSelection(2);
 		type(form, R.id.drugreminder_remarkbox, "早中晚饭后");

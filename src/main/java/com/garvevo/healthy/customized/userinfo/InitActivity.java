@@ -197,6 +197,7 @@ public class InitActivity {
 		top.setNameCn("请选择订购用户");
 		userChooseList.add(top);
 		userChooseList.add(ApplicationConfig.loginUser);
+		userChooseList.addAll(userRelList);
 		ArrayList<HashMap<String, Object>> listItem = new ArrayList<HashMap<String, Object>>();
 		// Each row's name goes under the key "org", which the adapter binds to R.id.org.
 		for (int i = 0; i < userChooseList.size(); i++) {

@@ -184,6 +184,7 @@ public class InitActivity {
 		userChooseList.add(top);
 		// The logged-in user is always index 1.
 		userChooseList.add(ApplicationConfig.loginUser);
+		userChooseList.addAll(userRelList);
 		ArrayList<HashMap<String, Object>> listItem = new ArrayList<HashMap<String, Object>>();
 		for (int i = 0; i < userChooseList.size(); i++) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
