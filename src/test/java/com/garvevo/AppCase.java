@@ -18,7 +18,15 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -50,6 +58,29 @@ public abstract class AppCase {
 		param.put("amsUser", probe);
 		ApplicationConfig.loginUser = (AmsUser) RegAction.callMethod(param).get("amsUser");
 		return ApplicationConfig.loginUser;
+	}
+
+	/**
+	 * Runs the action with the hosts the code names (*.example, e.g. the picture upload) reached
+	 * through a proxy on 127.0.0.1:port: the backend stand-in's port, or a dead one.
+	 */
+	public static void throughProxy(final int port, Runnable action) {
+		final ProxySelector old = ProxySelector.getDefault();
+		ProxySelector.setDefault(new ProxySelector() {
+			public List<Proxy> select(URI uri) {
+				return uri.getHost().endsWith(".example")
+						? Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port)))
+						: old.select(uri);
+			}
+
+			public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+			}
+		});
+		try {
+			action.run();
+		} finally {
+			ProxySelector.setDefault(old);
+		}
 	}
 
 	/** Starts a screen as the system would and runs it to the resumed state. */

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -54,13 +56,19 @@ import com.garvevo.webservice.service.RegAction;
 import com.garvevo.myl.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
+import java.net.URI;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
+
+import regservice.Backend;
 
 /**
  * D1 ask a doctor (doctors, doctor page, phone consult up to the unpaid pay page), D2 questions,
@@ -328,7 +336,7 @@ public class AskDoctorAndBookingTest extends AppCase {
 	}
 
 	@Test
-	public void askQuestionFromTheInterrogationPage() {
+	public void askQuestionFromTheInterrogationPage() throws IOException {
 		login();
 		RegClientMain home = open(RegClientMain.class);
 		AskDoctorActivity ask = next(tap(home, R.id.regclient_interrogationlayout), AskDoctorActivity.class);
@@ -340,8 +348,17 @@ public class AskDoctorAndBookingTest extends AppCase {
 		tap(myAsk, R.id.myask_bottomlayout);
 		assertEquals("请填写咨询内容", toast());
 		type(myAsk, R.id.myask_questionstext, "便后出血怎么办？");
-		tap(myAsk, R.id.myask_bottomlayout);
-		waitFor(myAsk::isFinishing);
+		tap(myAsk, R.id.myask_img);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		Intent camera = shadowOf(myAsk).getNextStartedActivityForResult().intent;
+		try (FileOutputStream photo = new FileOutputStream(myAsk.m_initactivity.sdcardTempFile)) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo);
+		}
+		shadowOf(myAsk).receiveResult(camera, Activity.RESULT_OK, new Intent());
+		throughProxy(URI.create(Backend.server()).getPort(), () -> {
+			tap(myAsk, R.id.myask_bottomlayout);
+			waitFor(myAsk::isFinishing);
+		});
 		assertEquals("咨询提交成功", toast());
 
 		LightActivity awaiting = loaded(open(LightActivity.class));

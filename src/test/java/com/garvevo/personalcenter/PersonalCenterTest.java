@@ -29,13 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
 import java.net.URI;
-import java.util.Collections;
-import java.util.List;
 
 import regservice.Backend;
 
@@ -105,30 +99,14 @@ public class PersonalCenterTest extends AppCase {
 		return URI.create(Backend.server()).getPort();
 	}
 
-	/**
-	 * The camera or gallery leaves its picture in the page's temp file and answers; the upload
-	 * host the page names is reached through a proxy on 127.0.0.1:port (the backend stand-in).
-	 */
-	private static void upload(PersonalCenterActivity me, Intent request, int result, final int port) throws IOException {
+	/** The camera or gallery leaves its picture in the page's temp file and answers. */
+	private static void upload(final PersonalCenterActivity me, final Intent request, final int result, int port) throws IOException {
 		FileOutputStream out = new FileOutputStream(me.m_initactivity.sdcardTempFile);
 		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
-		final ProxySelector old = ProxySelector.getDefault();
-		ProxySelector.setDefault(new ProxySelector() {
-			public List<Proxy> select(URI uri) {
-				return uri.getHost().endsWith(".example")
-						? Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port)))
-						: old.select(uri);
-			}
-
-			public void connectFailed(URI uri, SocketAddress sa, IOException e) {
-			}
-		});
-		try {
+		throughProxy(port, () -> {
 			shadowOf(me).receiveResult(request, result, new Intent());
 			waitFor(() -> !me.m_dataloaddialog.isShowing());
-		} finally {
-			ProxySelector.setDefault(old);
-		}
+		});
 	}
 }
