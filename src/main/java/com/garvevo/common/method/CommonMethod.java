@@ -16,14 +16,10 @@ import java.io.File;
 public class CommonMethod {
 
 	/**
-	 * 输出调试日志。任何线程都可调用，不需要Context，value可为null，本方法不抛出异常。
+	 * 输出调试日志。任何线程都可调用，不需要Context，value可为null。
 	 */
 	public static void SystemOutLog(String tag, Object value) {
-		try {
-			Log.d("myl", value == null ? tag : tag + " : " + value);
-		} catch (Exception e) {
-			// A log line must never break the caller.
-		}
+		Log.d("myl", value == null ? tag : tag + " : " + value);
 	}
 
 	/**
@@ -42,9 +38,8 @@ public class CommonMethod {
 	 * Drawable转换成Bitmap
 	 */
 	public static Bitmap DrawableToBitmap(Drawable drawable) {
-		// A drawable without an intrinsic size (-1) is drawn at 1x1.
-		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
-				Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
+				Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
 		drawable.draw(canvas);
