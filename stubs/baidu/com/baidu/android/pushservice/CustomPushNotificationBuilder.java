@@ -1,4 +1,4 @@
-// Stand-in for the Baidu push SDK's CustomPushNotificationBuilder: holds the notification layout ids it is given.
+// Stand-in for the Baidu push SDK's CustomPushNotificationBuilder: holds the notification layout ids and flags it is given.
 package com.baidu.android.pushservice;
 
 public class CustomPushNotificationBuilder {
@@ -7,9 +7,6 @@ public class CustomPushNotificationBuilder {
 	public final int titleId;
 	public final int textId;
 	public int notificationFlags;
-	public int notificationDefaults;
-	public int statusbarIcon;
-	public int layoutDrawable;
 
 	public CustomPushNotificationBuilder(int layoutId, int iconId, int titleId, int textId) {
 		this.layoutId = layoutId;
@@ -23,14 +20,11 @@ public class CustomPushNotificationBuilder {
 	}
 
 	public void setNotificationDefaults(int defaults) {
-		notificationDefaults = defaults;
 	}
 
 	public void setStatusbarIcon(int icon) {
-		statusbarIcon = icon;
 	}
 
 	public void setLayoutDrawable(int drawable) {
-		layoutDrawable = drawable;
 	}
 }
