@@ -13,11 +13,6 @@ public class MapView extends View {
 	private final MapController mController = new MapController();
 	private final List<Overlay> mOverlays = new ArrayList<Overlay>();
 
-	public MapView(Context context) {
-		super(context);
-		setBackgroundColor(0xFFE0E0E0);
-	}
-
 	public MapView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setBackgroundColor(0xFFE0E0E0);
