@@ -122,8 +122,9 @@ public class Service implements RegService {
 		return "1";
 	}
 
+	/** Not called by the app. */
 	public List<Dep> getDepByParentId(String parentId) {
-		return beans(Dep.class, find("Dep", "parentId", parentId));
+		return null;
 	}
 
 	public List<Dep> getChildDepByOrgId(String orgId) {
