@@ -317,16 +317,21 @@ public class Service implements RegService {
 	// ================================================================ evaluations, follows, phone relations
 
 	private Map<String, Object> getEvaluation(Map<String, Object> p) {
+		return reply("result", beans(Evaluation.class, withIcon(sorted(find("Evaluation", "staffId", p.get("staffId"), "orgId", p.get("orgId"),
+				"evaluationTypeId", p.get("typeId"), "status", p.get("status")), "evaluationTime", true))));
+	}
+
+	/** The rows with their writer's userIcon (the imgIcon of the user in userId). */
+	private static List<Map<String, Object>> withIcon(List<Map<String, Object>> rows) {
 		List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
-		for (Map<String, Object> e : sorted(find("Evaluation", "staffId", p.get("staffId"), "orgId", p.get("orgId"),
-				"evaluationTypeId", p.get("typeId"), "status", p.get("status")), "evaluationTime", true)) {
+		for (Map<String, Object> e : rows) {
 			Map<String, Object> r = new LinkedHashMap<String, Object>(e);
 			Map<String, Object> u = first("AmsUser", "userId", e.get("userId"));
 			if (u != null)
 				r.put("userIcon", u.get("imgIcon"));
 			l.add(r);
 		}
-		return reply("result", beans(Evaluation.class, l));
+		return l;
 	}
 
 	private Map<String, Object> insertEvaluation(Map<String, Object> p) {
@@ -511,15 +516,7 @@ public class Service implements RegService {
 	}
 
 	private Map<String, Object> getFB(Map<String, Object> p) {
-		List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
-		for (Map<String, Object> f : sorted(find("McFb", "productId", p.get("productId")), "createTime", true)) {
-			Map<String, Object> r = new LinkedHashMap<String, Object>(f);
-			Map<String, Object> u = first("AmsUser", "userId", f.get("userId"));
-			if (u != null)
-				r.put("userIcon", u.get("imgIcon"));
-			l.add(r);
-		}
-		return reply("result", beans(McFb.class, l));
+		return reply("result", beans(McFb.class, withIcon(sorted(find("McFb", "productId", p.get("productId")), "createTime", true))));
 	}
 
 	private Map<String, Object> insertFB(Map<String, Object> p) {
