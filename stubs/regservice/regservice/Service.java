@@ -270,9 +270,7 @@ public class Service implements RegService {
 		List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
 		for (Map<String, Object> o : rows) {
 			Map<String, Object> r = new LinkedHashMap<String, Object>(o);
-			BigDecimal avg = avg(find("Evaluation", "orgId", o.get("orgId"), "evaluationTypeId", 2, "status", "P"));
-			if (avg != null)
-				r.put("evaluationNum", avg);
+			rate(r, "orgId", 2);
 			l.add(r);
 		}
 		return beans(Org.class, l);
@@ -288,9 +286,7 @@ public class Service implements RegService {
 			r.put("orgCode", o.get("orgCode"));
 			r.put("orgShortName", o.get("orgShortName"));
 			r.put("depName", first("Dep", "depId", s.get("depId")).get("depName"));
-			BigDecimal avg = avg(find("Evaluation", "staffId", s.get("staffId"), "evaluationTypeId", 1, "status", "P"));
-			if (avg != null)
-				r.put("evaluationNum", avg);
+			rate(r, "staffId", 1);
 			l.add(r);
 		}
 		return paged("result", Staff.class, l, p);
@@ -305,13 +301,15 @@ public class Service implements RegService {
 		return reply("result", beans(Dep.class, l));
 	}
 
-	private static BigDecimal avg(List<Map<String, Object>> evaluations) {
+	/** evaluationNum: the mean of the row's published evaluations of that type, where it has any. */
+	private static void rate(Map<String, Object> r, String key, int typeId) {
+		List<Map<String, Object>> evaluations = find("Evaluation", key, r.get(key), "evaluationTypeId", typeId, "status", "P");
 		if (evaluations.isEmpty())
-			return null;
+			return;
 		BigDecimal sum = BigDecimal.ZERO;
 		for (Map<String, Object> e : evaluations)
 			sum = sum.add(dec(e.get("evaluationNum")));
-		return sum.divide(BigDecimal.valueOf(evaluations.size()), 1, RoundingMode.HALF_UP);
+		r.put("evaluationNum", sum.divide(BigDecimal.valueOf(evaluations.size()), 1, RoundingMode.HALF_UP));
 	}
 
 	// ================================================================ evaluations, follows, phone relations
