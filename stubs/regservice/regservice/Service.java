@@ -444,19 +444,22 @@ public class Service implements RegService {
 
 	private Map<String, Object> regClinic(Map<String, Object> p) {
 		Map<String, Object> r = fields(p.get("regClinic"));
-		if (r.get("user_id") == null || first("Org", "orgId", r.get("org_id")) == null || r.get("dep_id") == null || r.get("order_time") == null)
-			return reply("RESULT", "FAIL", "MESSAGE", "预约信息不完整");
-		r.put("reg_way_code", p.get("REG_WAY_CODE"));
-		r.put("send_code", sendCode(insert("RegClinic", "reg_id", r)));
-		return reply("RESULT", "SUCCESS", "MESSAGE", "预约成功");
+		return book("RegClinic", "reg_id", r, p,
+				r.get("user_id") != null && first("Org", "orgId", r.get("org_id")) != null && r.get("dep_id") != null && r.get("order_time") != null);
 	}
 
 	private Map<String, Object> mcSurgery(Map<String, Object> p) {
 		Map<String, Object> r = fields(p.get("mcSurgery"));
-		if (r.get("user_id") == null || first("TcProduct", "productId", r.get("mc_product_id")) == null || r.get("surgery_time") == null)
+		return book("McSurgery", "surgery_id", r, p,
+				r.get("user_id") != null && first("TcProduct", "productId", r.get("mc_product_id")) != null && r.get("surgery_time") != null);
+	}
+
+	/** Stores a complete booking with the REG_WAY_CODE sent and a send code made from its id. */
+	private static Map<String, Object> book(String table, String idKey, Map<String, Object> r, Map<String, Object> p, boolean complete) {
+		if (!complete)
 			return reply("RESULT", "FAIL", "MESSAGE", "预约信息不完整");
 		r.put("reg_way_code", p.get("REG_WAY_CODE"));
-		r.put("send_code", sendCode(insert("McSurgery", "surgery_id", r)));
+		r.put("send_code", sendCode(insert(table, idKey, r)));
 		return reply("RESULT", "SUCCESS", "MESSAGE", "预约成功");
 	}
 
