@@ -21,8 +21,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Tests: {@link #start()} once (sets the system properties regservice.url and ad.server the app
- * reads), {@link #reset()} between tests. Alone: {@code main [port]} (default 9023).
+ * Tests: {@link #reset()} before each test (starts the server on a free port once and sets the
+ * system properties regservice.url and ad.server the app reads). Alone: {@code main [port]} (default 9023).
  * Data and ad files are read from the folder in the system property regservice.dir
  * (default stubs/regservice, relative to the working directory).
  */
@@ -42,11 +42,7 @@ public final class Backend {
 		System.out.println("ad.server=" + server);
 	}
 
-	/** Starts the server on a free port (once) and returns the RegService URL. */
-	public static String start() {
-		return start(0);
-	}
-
+	/** Starts the server (once; port 0: a free one) and returns the RegService URL. */
 	public static synchronized String start(int port) {
 		if (http == null) {
 			try {
@@ -98,7 +94,7 @@ public final class Backend {
 	/** Reloads the seed data (and forgets the SMS sent); starts the server if needed. */
 	public static void reset() {
 		if (server == null) {
-			start();
+			start(0);
 			return;
 		}
 		synchronized (Store.class) {
