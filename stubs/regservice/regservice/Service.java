@@ -611,7 +611,7 @@ public class Service implements RegService {
 	/** No RESULT_MAP when the user has no relation with the group yet. */
 	private Map<String, Object> checkTopicsTypeUserRel(Map<String, Object> p) {
 		Map<String, Object> r = rel(p);
-		return r == null ? json(row("RESULT", "SUCCESS")) : json(row("RESULT", "SUCCESS", "RESULT_MAP", Store.json(r)));
+		return r == null ? ok() : json(row("RESULT", "SUCCESS", "RESULT_MAP", Store.json(r)));
 	}
 
 	private Map<String, Object> addTopicsTypeUserRel(Map<String, Object> p) {
