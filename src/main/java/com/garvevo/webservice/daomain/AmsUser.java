@@ -45,10 +45,6 @@ public class AmsUser implements Serializable {
 		this.logonAcct = logonAcct;
 	}
 
-	public String getLogonPwd() {
-		return logonPwd;
-	}
-
 	public void setLogonPwd(String logonPwd) {
 		this.logonPwd = logonPwd;
 	}
@@ -161,16 +157,8 @@ public class AmsUser implements Serializable {
 		this.isActive = isActive;
 	}
 
-	public String getStatus() {
-		return status;
-	}
-
 	public void setStatus(String status) {
 		this.status = status;
-	}
-
-	public BigDecimal getUserTypeId() {
-		return userTypeId;
 	}
 
 	public void setUserTypeId(BigDecimal userTypeId) {

@@ -40,16 +40,8 @@ public class Consult implements Serializable {
 		return consultTime;
 	}
 
-	public BigDecimal getOrgId() {
-		return orgId;
-	}
-
 	public void setOrgId(BigDecimal orgId) {
 		this.orgId = orgId;
-	}
-
-	public BigDecimal getUserId() {
-		return userId;
 	}
 
 	public void setUserId(BigDecimal userId) {
@@ -64,40 +56,20 @@ public class Consult implements Serializable {
 		this.userName = userName;
 	}
 
-	public String getUserAge() {
-		return userAge;
-	}
-
 	public void setUserAge(String userAge) {
 		this.userAge = userAge;
-	}
-
-	public String getUserSex() {
-		return userSex;
 	}
 
 	public void setUserSex(String userSex) {
 		this.userSex = userSex;
 	}
 
-	public String getUserAddr() {
-		return userAddr;
-	}
-
 	public void setUserAddr(String userAddr) {
 		this.userAddr = userAddr;
 	}
 
-	public BigDecimal getConsultType() {
-		return consultType;
-	}
-
 	public void setConsultType(BigDecimal consultType) {
 		this.consultType = consultType;
-	}
-
-	public BigDecimal getStatus() {
-		return status;
 	}
 
 	public void setStatus(BigDecimal status) {

@@ -17,10 +17,6 @@ public class ConsultSub implements Serializable {
 	private String status;
 	private Date createTime;
 
-	public BigDecimal getConsultId() {
-		return consultId;
-	}
-
 	public void setConsultId(BigDecimal consultId) {
 		this.consultId = consultId;
 	}
@@ -47,10 +43,6 @@ public class ConsultSub implements Serializable {
 
 	public void setImgUrl(String imgUrl) {
 		this.imgUrl = imgUrl;
-	}
-
-	public String getStatus() {
-		return status;
 	}
 
 	public void setStatus(String status) {

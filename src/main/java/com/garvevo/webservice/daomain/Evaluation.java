@@ -26,10 +26,6 @@ public class Evaluation implements Serializable {
 	private Date evaluationTime;
 	private BigDecimal typeDetealsId;
 
-	public BigDecimal getUserId() {
-		return userId;
-	}
-
 	public void setUserId(BigDecimal userId) {
 		this.userId = userId;
 	}
@@ -46,48 +42,24 @@ public class Evaluation implements Serializable {
 		return userIcon;
 	}
 
-	public BigDecimal getStaffId() {
-		return staffId;
-	}
-
 	public void setStaffId(BigDecimal staffId) {
 		this.staffId = staffId;
-	}
-
-	public String getStaffName() {
-		return staffName;
 	}
 
 	public void setStaffName(String staffName) {
 		this.staffName = staffName;
 	}
 
-	public BigDecimal getOrgId() {
-		return orgId;
-	}
-
 	public void setOrgId(BigDecimal orgId) {
 		this.orgId = orgId;
-	}
-
-	public String getOrgName() {
-		return orgName;
 	}
 
 	public void setOrgName(String orgName) {
 		this.orgName = orgName;
 	}
 
-	public BigDecimal getDepId() {
-		return depId;
-	}
-
 	public void setDepId(BigDecimal depId) {
 		this.depId = depId;
-	}
-
-	public String getDepName() {
-		return depName;
 	}
 
 	public void setDepName(String depName) {
@@ -110,16 +82,8 @@ public class Evaluation implements Serializable {
 		this.mark = mark;
 	}
 
-	public String getStatus() {
-		return status;
-	}
-
 	public void setStatus(String status) {
 		this.status = status;
-	}
-
-	public BigDecimal getEvaluationTypeId() {
-		return evaluationTypeId;
 	}
 
 	public void setEvaluationTypeId(BigDecimal evaluationTypeId) {
@@ -132,10 +96,6 @@ public class Evaluation implements Serializable {
 
 	public void setEvaluationTime(Date evaluationTime) {
 		this.evaluationTime = evaluationTime;
-	}
-
-	public BigDecimal getTypeDetealsId() {
-		return typeDetealsId;
 	}
 
 	public void setTypeDetealsId(BigDecimal typeDetealsId) {

@@ -49,10 +49,6 @@ public class ExpertUserRel implements Serializable {
 		this.status = status;
 	}
 
-	public String getRelType() {
-		return relType;
-	}
-
 	public void setRelType(String relType) {
 		this.relType = relType;
 	}

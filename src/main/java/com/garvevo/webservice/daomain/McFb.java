@@ -20,10 +20,6 @@ public class McFb implements Serializable {
 	private BigDecimal productId;
 	private Date createTime;
 
-	public BigDecimal getUserId() {
-		return userId;
-	}
-
 	public void setUserId(BigDecimal userId) {
 		this.userId = userId;
 	}
@@ -36,16 +32,8 @@ public class McFb implements Serializable {
 		return userIcon;
 	}
 
-	public String getAdviserName() {
-		return adviserName;
-	}
-
 	public void setAdviserName(String adviserName) {
 		this.adviserName = adviserName;
-	}
-
-	public String getAdviserPhone() {
-		return adviserPhone;
 	}
 
 	public void setAdviserPhone(String adviserPhone) {
@@ -60,16 +48,8 @@ public class McFb implements Serializable {
 		this.fbContent = fbContent;
 	}
 
-	public String getFbTypeId() {
-		return fbTypeId;
-	}
-
 	public void setFbTypeId(String fbTypeId) {
 		this.fbTypeId = fbTypeId;
-	}
-
-	public BigDecimal getProductId() {
-		return productId;
 	}
 
 	public void setProductId(BigDecimal productId) {

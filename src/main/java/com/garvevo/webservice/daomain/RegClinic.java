@@ -25,112 +25,56 @@ public class RegClinic implements Serializable {
 	private Date order_time;
 	private Date create_time;
 
-	public BigDecimal getUser_id() {
-		return user_id;
-	}
-
 	public void setUser_id(BigDecimal user_id) {
 		this.user_id = user_id;
-	}
-
-	public BigDecimal getOp_user_id() {
-		return op_user_id;
 	}
 
 	public void setOp_user_id(BigDecimal op_user_id) {
 		this.op_user_id = op_user_id;
 	}
 
-	public BigDecimal getUser_sex() {
-		return user_sex;
-	}
-
 	public void setUser_sex(BigDecimal user_sex) {
 		this.user_sex = user_sex;
-	}
-
-	public Long getDep_id() {
-		return dep_id;
 	}
 
 	public void setDep_id(Long dep_id) {
 		this.dep_id = dep_id;
 	}
 
-	public Long getOrg_id() {
-		return org_id;
-	}
-
 	public void setOrg_id(Long org_id) {
 		this.org_id = org_id;
-	}
-
-	public long getStatus() {
-		return status;
 	}
 
 	public void setStatus(long status) {
 		this.status = status;
 	}
 
-	public Long getStaff_sex() {
-		return staff_sex;
-	}
-
 	public void setStaff_sex(Long staff_sex) {
 		this.staff_sex = staff_sex;
-	}
-
-	public String getCall_phone() {
-		return call_phone;
 	}
 
 	public void setCall_phone(String call_phone) {
 		this.call_phone = call_phone;
 	}
 
-	public String getDep_name() {
-		return dep_name;
-	}
-
 	public void setDep_name(String dep_name) {
 		this.dep_name = dep_name;
-	}
-
-	public String getOrg_name() {
-		return org_name;
 	}
 
 	public void setOrg_name(String org_name) {
 		this.org_name = org_name;
 	}
 
-	public String getUser_name() {
-		return user_name;
-	}
-
 	public void setUser_name(String user_name) {
 		this.user_name = user_name;
-	}
-
-	public String getIs_used() {
-		return is_used;
 	}
 
 	public void setIs_used(String is_used) {
 		this.is_used = is_used;
 	}
 
-	public Date getOrder_time() {
-		return order_time;
-	}
-
 	public void setOrder_time(Date order_time) {
 		this.order_time = order_time;
-	}
-
-	public Date getCreate_time() {
-		return create_time;
 	}
 
 	public void setCreate_time(Date create_time) {
