@@ -1,8 +1,6 @@
 package com.garvevo.util;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -62,15 +60,13 @@ public class RegUtil {
 	/**
 	 * 退出登录：记录登出时间，删除保存的登录文件，清空登录用户，关闭个人中心与当前页面并打开登录页面
 	 */
-	public static void logout(final Context context) {
+	public static void logout(final FontBaseActivity context) {
 		// The logout log is a network call, so it runs on a worker thread, and loginUser is cleared
 		// only after it, because updateLoginLogOut reads it.
 		new Thread() {
 			@Override
 			public void run() {
-				if (context instanceof FontBaseActivity && ApplicationConfig.loginUser != null) {
-					((FontBaseActivity) context).updateLoginLogOut();
-				}
+				context.updateLoginLogOut();
 				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					@Override
 					public void run() {
@@ -80,9 +76,7 @@ public class RegUtil {
 						SerializeUtil.delObject(FontBaseActivity.filedir + "loginUser.obj");
 						ApplicationConfig.loginUser = null;
 						context.startActivity(new Intent(context, UserLoginActivity.class));
-						if (context instanceof Activity) {
-							((Activity) context).finish();
-						}
+						context.finish();
 					}
 				});
 			}
