@@ -10,10 +10,8 @@ import com.baidu.mapapi.search.MKSearch;
  * 地图上显示 POI 搜索结果的图层，setData 继承自 PoiOverlay
  */
 public class MyPoiOverlay extends PoiOverlay {
-	private MKSearch mSearch;// 搜索模块
 
 	public MyPoiOverlay(Activity activity, MapView mapView, MKSearch search) {
 		super(activity, mapView);
-		mSearch = search;
 	}
 }
