@@ -17,7 +17,6 @@ import java.sql.SQLException;
 public class DataHelper extends OrmLiteSqliteOpenHelper {
 	private static final String DATABASE_NAME = "myl.db";
 	private static final int DATABASE_VERSION = 1;
-	private Dao<BaseConfig, Integer> baseConfigDao = null;
 
 	public DataHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -41,9 +40,6 @@ public class DataHelper extends OrmLiteSqliteOpenHelper {
 	}
 
 	public Dao<BaseConfig, Integer> getBaseConfigDao() throws SQLException {
-		if (baseConfigDao == null) {
-			baseConfigDao = getDao(BaseConfig.class);
-		}
-		return baseConfigDao;
+		return getDao(BaseConfig.class);
 	}
 }
