@@ -16,9 +16,6 @@ public class LocationUtils {
 	// 定位城市名，如"杭州"；null表示没有定位到
 	public static String cityName = null;
 
-	public LocationUtils() {
-	}
-
 	/**
 	 * 根据系统记录的最近一次位置得到城市名，存入cityName（同步完成）
 	 */
