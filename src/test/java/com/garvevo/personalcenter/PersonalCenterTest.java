@@ -21,7 +21,6 @@ import com.garvevo.personalcenter.healthrecord.main.HealthRecordActivity;
 import com.garvevo.personalcenter.main.PersonalCenterActivity;
 import com.garvevo.personalcenter.serviceagreement.ServiceAgreeActivity;
 import com.garvevo.personalcenter.usercenter.main.UserCenterActivity;
-import com.garvevo.userlogin.UserLoginActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -33,15 +32,13 @@ import java.net.URI;
 
 import regservice.Backend;
 
-/** P1: the me tab (behind login), its avatar, about us and the service agreement. */
+/** P1: the me tab (its login gate: ShellTest), its avatar, about us and the service agreement. */
 public class PersonalCenterTest extends AppCase {
 
 	@Test
-	public void meTabAsksForLoginThenShowsTheUserAndItsPages() {
-		RegClientMain home = open(RegClientMain.class);
-		tap(home, R.id.common_melayout);
-		next(home, UserLoginActivity.class);
+	public void meTabShowsTheUserAndItsPages() {
 		login();
+		RegClientMain home = open(RegClientMain.class);
 		tap(home, R.id.common_melayout);
 		PersonalCenterActivity me = next(home, PersonalCenterActivity.class);
 		assertEquals("张三", text(me, R.id.personalcenter_username));

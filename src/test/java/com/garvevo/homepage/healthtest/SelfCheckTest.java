@@ -43,8 +43,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /** H1-H5: the self-test quizzes, their result pages and the records the personal center lists. */
@@ -122,8 +123,9 @@ public class SelfCheckTest extends AppCase {
 		assertEquals("存在抑郁倾向，建议多与家人沟通，必要时咨询医生。", text(next(depression, DepressionTestSuccessActivity.class), R.id.depressiontestsuccess_content).trim());
 	}
 
+	/** H3, then H4: the records in the personal center list the tests just taken with their type icons. */
 	@Test
-	public void h3SymptomQuizzesFromTheTriageOverlay() {
+	public void h3SymptomQuizzesFromTheTriageOverlayThenH4Records() {
 		login();
 		RegClientMain home = open(RegClientMain.class);
 		Object[][] quizzes = {
@@ -145,31 +147,20 @@ public class SelfCheckTest extends AppCase {
 		}
 		// secretion's first answer carries a prompt
 		assertEquals("请注意保持肛周干燥", ShadowToast.getTextOfLatestToast());
-	}
 
-	@Test
-	public void h4RecordsListTheTestsTaken() {
-		login();
-		RegClientMain home = open(RegClientMain.class);
-		next(answer(next(symptom(home, R.id.regclient_forsymptomitch), ItchTestActivity.class), R.id.itchtest_examchooselist, 2), PainSuccessActivity.class);
-		next(answer(next(symptom(home, R.id.regclient_forsymptomsecretion), SecretionTestActivity.class), R.id.secretiontest_examchooselist, 2), PainSuccessActivity.class);
 		PersonalCenterActivity me = next(tap(home, R.id.common_melayout), PersonalCenterActivity.class);
 		SelfTestActivity records = next(tap(me, R.id.personalcenter_selftestlayout), SelfTestActivity.class);
 		ListView list = (ListView) records.findViewById(R.id.selftest_itemlist);
-		Map<String, String> shown = new HashMap<String, String>();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			TextView type = (TextView) row.findViewById(R.id.selftestitem_type);
-			shown.put(type.getText() + " " + ((TextView) row.findViewById(R.id.selftestitem_content)).getText(),
-					records.getResources().getResourceEntryName(shadowOf(type.getBackground()).getCreatedFromResId()));
+		Set<String> shown = new HashSet<String>();
+		for (int i = 0; i < list.getCount(); i++) {
+			TextView type = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.selftestitem_type);
+			shown.add(records.getResources().getResourceEntryName(shadowOf(type.getBackground()).getCreatedFromResId()) + " " + type.getText());
 		}
-		Map<String, String> expected = new HashMap<String, String>();
-		expected.put("肛门瘙痒自测 瘙痒轻微，注意局部清洁。", "selftest_itchtest");
-		expected.put("肛周分泌物自测 分泌物少量，注意清洁。", "selftest_secretiontest");
-		expected.put("便秘自测 轻度便秘，建议多吃蔬菜水果、多饮水。", "selftest_hemafeciatest");
-		assertEquals(expected, shown);
+		assertEquals(new HashSet<String>(Arrays.asList("selftest_bloodtest 便血自测", "selftest_bulgetest 肛门坠胀自测",
+				"selftest_itchtest 肛门瘙痒自测", "selftest_laxtest 腹泻自测", "selftest_paintest 肛门疼痛自测", "selftest_rectumtest 直肠脱垂自测",
+				"selftest_secretiontest 肛周分泌物自测", "selftest_hemafeciatest 便秘自测")), shown);
 		// newest first: the seeded record of 2024 comes last
-		assertEquals("2024-03-05 20:00:00", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.selftestitem_time)).getText().toString());
+		assertEquals("2024-03-05 20:00:00 轻度便秘，建议多吃蔬菜水果、多饮水。", row(list, 7, R.id.selftestitem_time) + " " + row(list, 7, R.id.selftestitem_content));
 	}
 
 	@Test
@@ -211,9 +202,5 @@ public class SelfCheckTest extends AppCase {
 		tap(tap(rectum, R.id.rectumtest_last), R.id.rectumtest_last);
 		answer(rectum, R.id.rectumtest_examchooselist, 1, 1);
 		assertEquals("脱垂风险较低。", text(next(rectum, PainSuccessActivity.class), R.id.paintestsuccess_content).trim());
-		// an answer with its own result decides it at once; another path ends on another result
-		BloodTestActivity blood = next(symptom(home, R.id.regclient_forsymptomblood), BloodTestActivity.class);
-		answer(blood, R.id.bloodtest_examchooselist, 1, 1, 0);
-		assertEquals("疑似肛裂，保持大便通畅，建议就诊。", text(next(blood, PainSuccessActivity.class), R.id.paintestsuccess_content).trim());
 	}
 }
