@@ -1,8 +1,8 @@
 package com.garvevo.openlogo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.widget.TextView;
@@ -42,6 +42,6 @@ public class StartTest extends AppCase {
 		Backend.setVersion("1.5");
 		launch();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals("原版本:1.0\n1. 优化自测流程\n2. 修复已知问题", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}
 }

@@ -1,7 +1,7 @@
 package com.garvevo.other;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,10 +48,11 @@ public class OtherVersionTest extends AppCase {
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("原版本:1.7\n1. 新增患者圈\n2. 修复已知问题", shadowOf(prompt).getMessage());
 		// FORCE_UPDATE "N": "暂不更新" only closes the prompt and sets the screen up again.
+		WebView before = shell.findViewById(R.id.layout_webview);
 		prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		settle(shell);
 		assertTrue(!prompt.isShowing() && !shell.isFinishing());
-		assertNotNull(shell.findViewById(R.id.layout_webview));
+		assertNotSame(before, shell.findViewById(R.id.layout_webview));
 	}
 
 	@Test
