@@ -3,13 +3,19 @@ package com.garvevo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garvevo.alfs.ApplicationConfig;
 import com.garvevo.alfs.font.FontBaseActivity;
+import com.garvevo.myl.R;
 import com.garvevo.util.SerializeUtil;
 import com.garvevo.webservice.daomain.AmsUser;
 import com.garvevo.webservice.service.RegAction;
@@ -17,6 +23,8 @@ import com.garvevo.webservice.service.RegAction;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -113,6 +121,62 @@ public abstract class AppCase {
 
 	public static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** Taps the view and returns the toast it brings up, also one posted by a worker thread. */
+	public static String toast(Activity screen, int id) {
+		ShadowToast.reset();
+		tap(screen, id);
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Fills the login screen and taps its button; returns the toast. */
+	public static String logIn(Activity login, String acct, String pwd) {
+		type(login, R.id.userlogin_account, acct);
+		type(login, R.id.userlogin_password, pwd);
+		return toast(login, R.id.userlogin_loginbutton);
+	}
+
+	/** The 6-digit code at the end of the last SMS the app sent to this number. */
+	public static String smsCode(String mobile) {
+		String sms = Backend.lastSms(mobile);
+		return sms.substring(sms.length() - 6);
+	}
+
+	/** Sets the date in the date picker a tap opened (month 0-based) and confirms it. */
+	public static void pickDate(int year, int month, int day) {
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(year, month, day);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		settle(picker);
+	}
+
+	/** Waits until the screen's loading dialog is gone. */
+	public static <T extends Activity> T loaded(T screen) {
+		waitFor(() -> !((FontBaseActivity) screen).m_dataloaddialog.isShowing());
+		return screen;
+	}
+
+	/** The text of a view in a list row, as the list's adapter draws it. */
+	public static String row(ListView list, int position, int id) {
+		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString().trim();
+	}
+
+	/** Swipes the list up slowly until its last row shows; the swipe ends with the list at rest. */
+	public static void swipeToEnd(ListView lv) {
+		boolean end;
+		do {
+			long t = SystemClock.uptimeMillis();
+			float x = lv.getWidth() / 2f, from = lv.getHeight() - 2, to = 2;
+			lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+			for (int i = 1; i <= 10; i++) {
+				lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+			}
+			lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, to, 0));
+			end = lv.getLastVisiblePosition() == lv.getCount() - 1;
+			settle(lv);
+		} while (!end);
 	}
 
 	/** Lets the worker threads answer and the main thread handle what they posted. */

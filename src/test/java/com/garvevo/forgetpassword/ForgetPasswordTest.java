@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.garvevo.AppCase;
 import com.garvevo.forgetpassword.main.ForgetPasswordActivity;
 import com.garvevo.forgetpassword.reset.ResetPasswordActivity;
@@ -14,30 +12,9 @@ import com.garvevo.myl.R;
 import com.garvevo.userlogin.UserLoginActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
-
-import regservice.Backend;
 
 /** A3 forgot password: SMS code, account lookup, new password; then only the new one logs in. */
 public class ForgetPasswordTest extends AppCase {
-
-	private static String toast(Activity screen, int id) {
-		ShadowToast.reset();
-		tap(screen, id);
-		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-		return ShadowToast.getTextOfLatestToast();
-	}
-
-	private static String code(String mobile) {
-		String sms = Backend.lastSms(mobile);
-		return sms.substring(sms.length() - 6);
-	}
-
-	private static String logIn(UserLoginActivity login, String pwd) {
-		type(login, R.id.userlogin_account, "13800000000");
-		type(login, R.id.userlogin_password, pwd);
-		return toast(login, R.id.userlogin_loginbutton);
-	}
 
 	@Test
 	public void resetPasswordThenOnlyTheNewOneLogsIn() {
@@ -48,7 +25,7 @@ public class ForgetPasswordTest extends AppCase {
 		ForgetPasswordActivity forget = next(login, ForgetPasswordActivity.class);
 		type(forget, R.id.forgetpassword_mobilecontent, "13800000000");
 		assertEquals("验证码已发送到您的手机，请注意查收!", toast(forget, R.id.forgetpassword_verification));
-		type(forget, R.id.forgetpassword_verificationcodecontent, code("13800000000"));
+		type(forget, R.id.forgetpassword_verificationcodecontent, smsCode("13800000000"));
 		tap(forget, R.id.forgetpassword_nextbutton);
 		ResetPasswordActivity reset = next(forget, ResetPasswordActivity.class);
 		type(reset, R.id.resetpassword_pwdcontent, "654321");
@@ -57,8 +34,8 @@ public class ForgetPasswordTest extends AppCase {
 		assertTrue(reset.isFinishing());
 		assertTrue(forget.isFinishing());
 
-		assertEquals("用户名或密码错误", logIn(login, "123456"));
-		assertEquals("登录成功", logIn(login, "654321"));
+		assertEquals("用户名或密码错误", logIn(login, "13800000000", "123456"));
+		assertEquals("登录成功", logIn(login, "13800000000", "654321"));
 	}
 
 	@Test
@@ -70,7 +47,7 @@ public class ForgetPasswordTest extends AppCase {
 		type(forget, R.id.forgetpassword_mobilecontent, "13711112222");
 		assertEquals("验证代码不能为空！", toast(forget, R.id.forgetpassword_nextbutton));
 		tap(forget, R.id.forgetpassword_verification);
-		String code = code("13711112222");
+		String code = smsCode("13711112222");
 		type(forget, R.id.forgetpassword_verificationcodecontent, code.equals("000000") ? "111111" : "000000");
 		assertEquals("验证代码错误！", toast(forget, R.id.forgetpassword_nextbutton));
 		type(forget, R.id.forgetpassword_verificationcodecontent, code);
@@ -80,7 +57,7 @@ public class ForgetPasswordTest extends AppCase {
 		forget = open(ForgetPasswordActivity.class);
 		type(forget, R.id.forgetpassword_mobilecontent, "13800000000");
 		tap(forget, R.id.forgetpassword_verification);
-		type(forget, R.id.forgetpassword_verificationcodecontent, code("13800000000"));
+		type(forget, R.id.forgetpassword_verificationcodecontent, smsCode("13800000000"));
 		tap(forget, R.id.forgetpassword_nextbutton);
 		ResetPasswordActivity reset = next(forget, ResetPasswordActivity.class);
 		String[][] cases = {
@@ -94,6 +71,6 @@ public class ForgetPasswordTest extends AppCase {
 			assertEquals(c[2], toast(reset, R.id.resetpassword_finishbutton));
 		}
 		assertFalse(reset.isFinishing());
-		assertEquals("登录成功", logIn(open(UserLoginActivity.class), "123456"));
+		assertEquals("登录成功", logIn(open(UserLoginActivity.class), "13800000000", "123456"));
 	}
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -27,7 +26,6 @@ import com.garvevo.personalcenter.usercenter.myorder.MyOrderActivity;
 import com.garvevo.userlogin.UserLoginActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -52,26 +50,7 @@ public class CustomizedTest extends AppCase {
 	}
 
 	private static List<String> products(CustomizedActivity c, int list) {
-		waitFor(() -> !c.m_dataloaddialog.isShowing());
-		return rows(c, list, R.id.product_name);
-	}
-
-	private static void pickDate(CustomizedUserInfoActivity u, int y, int m, int d) {
-		tap(u, R.id.customizeduserinfo_time);
-		DatePickerDialog dp = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		dp.updateDate(y, m, d);
-		dp.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-		settle(u);
-	}
-
-	private static String toastAfterNext(CustomizedUserInfoActivity u) {
-		ShadowToast.reset();
-		tap(u, R.id.customizeduserinfo_nextlayout);
-		return ShadowToast.getTextOfLatestToast();
-	}
-
-	private static void opened(Activity from, Class<?> screen) {
-		assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+		return rows(loaded(c), list, R.id.product_name);
 	}
 
 	private static CustomizedDetailActivity firstCarePackage(CustomizedActivity c) {
@@ -95,19 +74,16 @@ public class CustomizedTest extends AppCase {
 		tap(d, R.id.customizeddetail_placetitlelayout);
 		assertTrue(d.findViewById(R.id.customizeddetail_bmapView).isShown());
 
-		CustomizedUserInfoActivity u = next(tap(d, R.id.customizeddetail_submitlayout), CustomizedUserInfoActivity.class);
-		waitFor(() -> !u.m_dataloaddialog.isShowing());
-		pickDate(u, NEXT_YEAR, 0, 5);
+		CustomizedUserInfoActivity u = loaded(next(tap(d, R.id.customizeddetail_submitlayout), CustomizedUserInfoActivity.class));
+		tap(u, R.id.customizeduserinfo_time);
+		pickDate(NEXT_YEAR, 0, 5);
 		assertEquals(NEXT_YEAR + "-1-5", text(u, R.id.customizeduserinfo_time));
 		Spinner who = (Spinner) u.findViewById(R.id.customizeduserinfo_user);
 		assertEquals("李四", ((Map<?, ?>) who.getAdapter().getItem(2)).get("org"));
 		who.setSelection(1);
 		settle(u);
 		assertEquals("13800000000", text(u, R.id.customizeduserinfo_mobile));
-		tap(u, R.id.customizeduserinfo_nextlayout);
-		waitFor(() -> !u.m_dataloaddialog.isShowing());
-
-		CustomizedPayInfoActivity pay = next(u, CustomizedPayInfoActivity.class);
+		CustomizedPayInfoActivity pay = next(loaded(tap(u, R.id.customizeduserinfo_nextlayout)), CustomizedPayInfoActivity.class);
 		assertEquals("肛肠保健套餐", text(pay, R.id.customizedpayinfo_productname));
 		assertEquals("198元", text(pay, R.id.customizedpayinfo_price));
 		assertTrue(text(pay, R.id.customizedpayinfo_payurl).contains("/pay?tjId="));
@@ -117,10 +93,8 @@ public class CustomizedTest extends AppCase {
 		assertFalse(pay.isFinishing());
 
 		// the order is kept, unpaid, in "my orders"
-		MyOrderActivity orders = open(MyOrderActivity.class);
-		waitFor(() -> !orders.m_dataloaddialog.isShowing());
-		tap(orders, R.id.myorder_nopayordertitlelayout);
-		waitFor(() -> !orders.m_dataloaddialog.isShowing());
+		MyOrderActivity orders = loaded(open(MyOrderActivity.class));
+		loaded(tap(orders, R.id.myorder_nopayordertitlelayout));
 		assertEquals(Arrays.asList("肛肠保健套餐"), rows(orders, R.id.myorder_nopaylistview, R.id.allorder_name));
 	}
 
@@ -142,23 +116,23 @@ public class CustomizedTest extends AppCase {
 	@Test
 	public void orderNeedsLoginAndAFilledForm() {
 		CustomizedDetailActivity d = firstCarePackage(open(CustomizedActivity.class));
-		tap(d, R.id.customizeddetail_submitlayout);
-		opened(d, UserLoginActivity.class);
+		next(tap(d, R.id.customizeddetail_submitlayout), UserLoginActivity.class);
 
 		login();
-		CustomizedUserInfoActivity u = next(tap(d, R.id.customizeddetail_submitlayout), CustomizedUserInfoActivity.class);
-		waitFor(() -> !u.m_dataloaddialog.isShowing());
-		assertEquals("请选择体检日期！", toastAfterNext(u));
-		pickDate(u, NEXT_YEAR - 2, 0, 1);
-		assertEquals("体检日期不能小于当前日期", toastAfterNext(u));
-		pickDate(u, NEXT_YEAR, 0, 5);
-		assertEquals("请选择订购用户！", toastAfterNext(u));
+		CustomizedUserInfoActivity u = loaded(next(tap(d, R.id.customizeddetail_submitlayout), CustomizedUserInfoActivity.class));
+		assertEquals("请选择体检日期！", toast(u, R.id.customizeduserinfo_nextlayout));
+		tap(u, R.id.customizeduserinfo_time);
+		pickDate(NEXT_YEAR - 2, 0, 1);
+		assertEquals("体检日期不能小于当前日期", toast(u, R.id.customizeduserinfo_nextlayout));
+		tap(u, R.id.customizeduserinfo_time);
+		pickDate(NEXT_YEAR, 0, 5);
+		assertEquals("请选择订购用户！", toast(u, R.id.customizeduserinfo_nextlayout));
 		((Spinner) u.findViewById(R.id.customizeduserinfo_user)).setSelection(1);
 		settle(u);
 		type(u, R.id.customizeduserinfo_mobile, "");
-		assertEquals("手机号码不能为空！", toastAfterNext(u));
+		assertEquals("手机号码不能为空！", toast(u, R.id.customizeduserinfo_nextlayout));
 		type(u, R.id.customizeduserinfo_mobile, "1380000");
-		assertEquals("手机号码输入有误！", toastAfterNext(u));
+		assertEquals("手机号码输入有误！", toast(u, R.id.customizeduserinfo_nextlayout));
 		assertNull(shadowOf(u).getNextStartedActivity());
 	}
 
@@ -167,13 +141,11 @@ public class CustomizedTest extends AppCase {
 		CustomizedSuccessActivity done = open(CustomizedSuccessActivity.class);
 		done.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertFalse(done.isFinishing());
-		tap(done, R.id.customizedsuccess_submitlayout);
-		opened(done, RegClientMain.class);
+		next(tap(done, R.id.customizedsuccess_submitlayout), RegClientMain.class);
 		assertTrue(done.isFinishing());
 
 		PDProductPaySuccessActivity paid = open(PDProductPaySuccessActivity.class);
-		tap(paid, R.id.pdproductpaysucess_submitlayout);
-		opened(paid, RegClientMain.class);
+		next(tap(paid, R.id.pdproductpaysucess_submitlayout), RegClientMain.class);
 		assertTrue(paid.isFinishing());
 	}
 }

@@ -8,13 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,7 +20,6 @@ import android.widget.TextView;
 
 import com.garvevo.AppCase;
 import com.garvevo.alfs.ApplicationConfig;
-import com.garvevo.alfs.font.FontBaseActivity;
 import com.garvevo.doctor.DoctorActivity;
 import com.garvevo.doctor.orderinfo.PhoneCallOrderActivity;
 import com.garvevo.doctor.payinfo.PDProductPayActivity;
@@ -49,6 +44,8 @@ import com.garvevo.homepage.searchorg.main.SearchOrgActivity;
 import com.garvevo.homepage.searchorg.orgmap.OrgMapActivity;
 import com.garvevo.homepage.seek.SeekActivity;
 import com.garvevo.personalcenter.healthrecord.hisrecords.light.LightActivity;
+import com.garvevo.personalcenter.main.PersonalCenterActivity;
+import com.garvevo.personalcenter.usercenter.main.UserCenterActivity;
 import com.garvevo.personalcenter.usercenter.myreg.MyRegActivity;
 import com.garvevo.userlogin.UserLoginActivity;
 import com.garvevo.webservice.daomain.AmsUser;
@@ -57,7 +54,6 @@ import com.garvevo.myl.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -88,7 +84,7 @@ public class AskDoctorAndBookingTest extends AppCase {
 		settle(screen);
 	}
 
-	private static String row(Activity screen, int id, int position) {
+	private static String item(Activity screen, int id, int position) {
 		return (String) ((Map<?, ?>) ((Spinner) screen.findViewById(id)).getItemAtPosition(position)).get("SpinnerItemTitle");
 	}
 
@@ -98,35 +94,6 @@ public class AskDoctorAndBookingTest extends AppCase {
 
 	private static ListView list(Activity screen, int id) {
 		return (ListView) screen.findViewById(id);
-	}
-
-	/** Sets the date in the picker the tap opened and confirms it. */
-	private static void date(int year) {
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(year, 0, 5);
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		settle(picker);
-	}
-
-	/** Swipes the list up slowly until its last row shows; the swipe ends with the list at rest. */
-	private static void swipeToEnd(ListView lv) {
-		boolean end;
-		do {
-			long t = SystemClock.uptimeMillis();
-			float x = lv.getWidth() / 2f, from = lv.getHeight() - 2, to = 2;
-			lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-			for (int i = 1; i <= 10; i++) {
-				lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
-			}
-			lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, to, 0));
-			end = lv.getLastVisiblePosition() == lv.getCount() - 1;
-			settle(lv);
-		} while (!end);
-	}
-
-	private static <T extends Activity> T loaded(T screen) {
-		waitFor(() -> !((FontBaseActivity) screen).m_dataloaddialog.isShowing());
-		return settle(screen);
 	}
 
 	private static DoctorActivity firstDoctor() {
@@ -159,12 +126,13 @@ public class AskDoctorAndBookingTest extends AppCase {
 		PhoneCallOrderActivity order = phoneOrder(doctor);
 		assertEquals("刘明", text(order, R.id.phonecallorder_docname));
 		tap(order, R.id.phonecallorder_date);
-		date(YEAR + 1);
+		pickDate(YEAR + 1, 0, 5);
+		tap(order, R.id.phonecallorder_add);
 		PDProductPayWayActivity payWay = next(tap(order, R.id.phonecallorder_gopaylayout), PDProductPayWayActivity.class);
-		assertEquals("10.0元", text(payWay, R.id.pdproductpayway_total));
+		assertEquals("20.0元", text(payWay, R.id.pdproductpayway_total));
 		shadowOf(list(payWay, R.id.pdproductpayway_list)).performItemClick(0);
 		PDProductPayActivity pay = next(payWay, PDProductPayActivity.class);
-		assertEquals("总金额：10.0元", text(pay, R.id.pdproductpay_total));
+		assertEquals("总金额：20.0元", text(pay, R.id.pdproductpay_total));
 		tap(pay, R.id.pdproductpay_paylayout);
 		assertEquals("支付未完成", toast());
 		assertNull(shadowOf(pay).getNextStartedActivity());
@@ -186,9 +154,9 @@ public class AskDoctorAndBookingTest extends AppCase {
 
 		pick(doctors, R.id.expert_area, 1);
 		assertEquals(3, ((Spinner) doctors.findViewById(R.id.expert_org)).getCount());
-		assertEquals("东城中医医院", row(doctors, R.id.expert_org, 2));
+		assertEquals("东城中医医院", item(doctors, R.id.expert_org, 2));
 		pick(doctors, R.id.expert_org, 1);
-		assertEquals("消化内科", row(doctors, R.id.expert_dep, 2));
+		assertEquals("消化内科", item(doctors, R.id.expert_dep, 2));
 		pick(doctors, R.id.expert_dep, 2);
 		loaded(doctors);
 		assertEquals(1, lv.getCount());
@@ -218,7 +186,7 @@ public class AskDoctorAndBookingTest extends AppCase {
 		send.performClick();
 		waitFor(() -> doctor.m_eventactivity.popupwindowcomment == null && !doctor.m_dataloaddialog.isShowing());
 		assertEquals(2, list(doctor, R.id.doctor_evaluatelist).getCount());
-		assertEquals("张*", text(list(doctor, R.id.doctor_evaluatelist).getAdapter().getView(0, null, null).findViewById(R.id.username)));
+		assertEquals("张*", row(list(doctor, R.id.doctor_evaluatelist), 0, R.id.username));
 
 		ApplicationConfig.loginUser = null;
 		tap(doctor, R.id.doctor_attentionlayout);
@@ -252,12 +220,10 @@ public class AskDoctorAndBookingTest extends AppCase {
 		tap(order, R.id.phonecallorder_gopaylayout);
 		assertEquals("请选择预约时间！", toast());
 		tap(order, R.id.phonecallorder_date);
-		date(YEAR - 1);
+		pickDate(YEAR - 1, 0, 5);
 		tap(order, R.id.phonecallorder_gopaylayout);
 		assertEquals("预约时间不能小于当前时间", toast());
-		tap(order, R.id.phonecallorder_date);
-		date(YEAR + 1);
-		assertEquals("20.0元", text(next(tap(order, R.id.phonecallorder_gopaylayout), PDProductPayWayActivity.class), R.id.pdproductpayway_total));
+		assertNull(shadowOf(order).getNextStartedActivity());
 
 		// The relation made on the first tap is found again, not made twice.
 		phoneOrder(doctor);
@@ -299,7 +265,7 @@ public class AskDoctorAndBookingTest extends AppCase {
 		OrgDepDocActivity byDep = loaded(next(tap(detail, R.id.orgdetail_doclistlayout), OrgDepDocActivity.class));
 		ListView docs = list(byDep, R.id.depdoc_doclist);
 		assertEquals(3, docs.getCount());
-		assertEquals("体检中心", row(byDep, R.id.depdoc_dep, 3));
+		assertEquals("体检中心", item(byDep, R.id.depdoc_dep, 3));
 		pick(byDep, R.id.depdoc_dep, 2);
 		loaded(byDep);
 		assertEquals(1, docs.getCount());
@@ -396,17 +362,21 @@ public class AskDoctorAndBookingTest extends AppCase {
 		pick(order, R.id.order_dep, 2);
 		pick(order, R.id.order_docsex, 2);
 		tap(order, R.id.order_time);
-		date(YEAR + 1);
+		pickDate(YEAR + 1, 0, 5);
 		tap(order, R.id.order_submitlayout);
 		waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
 		RegSuccessActivity done = next(order, RegSuccessActivity.class);
-		next(tap(done, R.id.regsuccess_gohomepagelayout), RegClientMain.class);
+		home = next(tap(done, R.id.regsuccess_gohomepagelayout), RegClientMain.class);
 		assertTrue(order.isFinishing());
 
-		MyRegActivity mine = loaded(open(MyRegActivity.class));
+		PersonalCenterActivity me = next(tap(home, R.id.common_melayout), PersonalCenterActivity.class);
+		UserCenterActivity center = next(tap(me, R.id.personalcenter_usercenterlayout), UserCenterActivity.class);
+		MyRegActivity mine = loaded(next(tap(center, R.id.usercenter_myreglayout), MyRegActivity.class));
 		ListView bookings = list(mine, R.id.myreg_regorderlistview);
 		assertEquals(2, bookings.getCount());
-		assertEquals("消化内科", text(bookings.getAdapter().getView(0, null, null).findViewById(R.id.regorder_dep)));
+		assertEquals("东城肛肠医院 消化内科 " + (YEAR + 1) + "-01-05 未分配", row(bookings, 0, R.id.regorder_org) + " "
+				+ row(bookings, 0, R.id.regorder_dep) + " " + row(bookings, 0, R.id.regorder_time) + " " + row(bookings, 0, R.id.regorder_status));
+		assertEquals("已使用", row(bookings, 1, R.id.regorder_status));
 	}
 
 	@Test
@@ -423,12 +393,12 @@ public class AskDoctorAndBookingTest extends AppCase {
 			assertEquals(asks[i], toast());
 			pick(order, spinners[i], i == 0 ? 2 : 1);
 		}
-		assertEquals("海淀肛肠专科医院", row(order, R.id.order_org, 2));
-		assertEquals("普外科", row(order, R.id.order_dep, 1));
+		assertEquals("海淀肛肠专科医院", item(order, R.id.order_org, 2));
+		assertEquals("普外科", item(order, R.id.order_dep, 1));
 		tap(order, R.id.order_submitlayout);
 		assertEquals("请选择您要预约挂号的日期！", toast());
 		tap(order, R.id.order_time);
-		date(YEAR - 1);
+		pickDate(YEAR - 1, 0, 5);
 		tap(order, R.id.order_submitlayout);
 		assertEquals("预约日期不能小于当前日期", toast());
 		assertNull(shadowOf(order).getNextStartedActivity());
@@ -450,11 +420,11 @@ public class AskDoctorAndBookingTest extends AppCase {
 		tap(form, R.id.regservice_submitlayout);
 		assertEquals("请选择您要预约服务的日期！", toast());
 		tap(form, R.id.regservice_time);
-		date(YEAR - 1);
+		pickDate(YEAR - 1, 0, 5);
 		tap(form, R.id.regservice_submitlayout);
 		assertEquals("预约日期不能小于当前日期", toast());
 		tap(form, R.id.regservice_time);
-		date(YEAR + 1);
+		pickDate(YEAR + 1, 0, 5);
 		type(form, R.id.regservice_remark, "希望上午");
 		tap(form, R.id.regservice_submitlayout);
 		waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
@@ -466,7 +436,8 @@ public class AskDoctorAndBookingTest extends AppCase {
 		loaded(tap(mine, R.id.myreg_regservicetitlelayout));
 		ListView booked = list(mine, R.id.myreg_regservicelistview);
 		assertEquals(1, booked.getCount());
-		assertEquals("肛瘘手术", text(booked.getAdapter().getView(0, null, null).findViewById(R.id.regservice_item)));
+		assertEquals("肛瘘手术 " + (YEAR + 1) + "-01-05 未处理", row(booked, 0, R.id.regservice_item) + " "
+				+ row(booked, 0, R.id.regservice_time) + " " + row(booked, 0, R.id.regservice_status));
 	}
 
 	@Test

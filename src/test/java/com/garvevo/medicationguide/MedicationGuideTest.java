@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 
 import com.garvevo.AppCase;
 import com.garvevo.advert.AdvertActivity;
-import com.garvevo.alfs.font.FontBaseActivity;
 import com.garvevo.homepage.main.RegClientMain;
 import com.garvevo.homepage.medicationguide.drugdetail.DrugDetailActivity;
 import com.garvevo.homepage.medicationguide.drugknowledge.DrugKnowledgeActivity;
@@ -35,7 +33,6 @@ import com.garvevo.userlogin.UserLoginActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import regservice.Backend;
 
@@ -52,11 +49,6 @@ public class MedicationGuideTest extends AppCase {
 		return loaded(next(home, MedicationGuideActivity.class));
 	}
 
-	private static <T extends FontBaseActivity> T loaded(T screen) {
-		waitFor(() -> !screen.m_dataloaddialog.isShowing());
-		return screen;
-	}
-
 	/** The texts of a list row as the list shows it. */
 	private static String row(ListView list, int position) {
 		return texts(list.getAdapter().getView(position, null, list));
@@ -70,16 +62,6 @@ public class MedicationGuideTest extends AppCase {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
 				s.append(texts(((ViewGroup) v).getChildAt(i)));
 		return s.toString();
-	}
-
-	/** The user scrolls the list to its last row and lets go. */
-	private static void scrollToEnd(FontBaseActivity screen, ListView list) {
-		list.setSelection(list.getCount() - 1);
-		settle(list);
-		assertEquals(list.getCount() - 1, list.getLastVisiblePosition());
-		((AbsListView.OnScrollListener) ReflectionHelpers.getField(list, "mOnScrollListener"))
-				.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		loaded(screen);
 	}
 
 	@Test
@@ -189,17 +171,20 @@ public class MedicationGuideTest extends AppCase {
 	@Test
 	public void listsPageToTheEnd() {
 		MedicationGuideActivity guide = guide();
-		scrollToEnd(guide, (ListView) guide.findViewById(R.id.medicationguidemain_itemlist));
+		swipeToEnd(guide.findViewById(R.id.medicationguidemain_itemlist));
+		loaded(guide);
 		assertEquals("已经加载了全部用药常识...", ShadowToast.getTextOfLatestToast());
 
 		tap(guide, R.id.medicationguidemain_drugliblayout);
 		DrugLibActivity lib = loaded(next(guide, DrugLibActivity.class));
 		ListView list = lib.findViewById(R.id.druglib_itemlist);
-		scrollToEnd(lib, list);
+		swipeToEnd(list);
+		loaded(lib);
 		assertEquals("新加载1条咨询,已经是全部药品了...", ShadowToast.getTextOfLatestToast());
 		assertEquals(11, list.getCount());
 		assertEquals("氢化可的松栓|用于肛门瘙痒、湿疹|", row(list, 10));
-		scrollToEnd(lib, list);
+		swipeToEnd(list);
+		loaded(lib);
 		assertEquals("已经加载了全部药品...", ShadowToast.getTextOfLatestToast());
 		assertEquals(11, list.getCount());
 
@@ -207,7 +192,8 @@ public class MedicationGuideTest extends AppCase {
 		DrugRankingActivity ranking = loaded(next(guide, DrugRankingActivity.class));
 		ListView ranks = ranking.findViewById(R.id.drugranking_itemlist);
 		assertEquals(10, ranks.getCount());
-		scrollToEnd(ranking, ranks);
+		swipeToEnd(ranks);
+		loaded(ranking);
 		assertEquals("新加载1条咨询,已经是全部用药常识了...", ShadowToast.getTextOfLatestToast());
 		assertEquals("氢化可的松栓|氢化可的松|", row(ranks, 10));
 	}

@@ -36,29 +36,21 @@ public class HealthRecordTest extends AppCase {
 		return next(me, HealthRecordActivity.class);
 	}
 
-	private static String row(ListView list, int position, int id) {
-		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-	}
-
 	/** Replying (an empty reply is refused) puts the consultation back among those awaiting a reply. */
 	@Test
 	public void repliedConsultationOpensItsConversationAndAReplyWaitsAgain() {
 		HealthRecordActivity hub = hub();
 		tap(hub, R.id.healthrecord_hisrecordslayout);
-		LightActivity light = next(hub, LightActivity.class);
-		waitFor(() -> !light.m_dataloaddialog.isShowing());
+		LightActivity light = loaded(next(hub, LightActivity.class));
 		ListView waiting = (ListView) light.findViewById(R.id.light_noreplylistview);
 		assertEquals(0, waiting.getCount());
-		tap(light, R.id.light_lightreplytitlelayout);
-		waitFor(() -> !light.m_dataloaddialog.isShowing());
+		loaded(tap(light, R.id.light_lightreplytitlelayout));
 		ListView replied = (ListView) light.findViewById(R.id.light_replylistview);
 		assertEquals(1, replied.getCount());
 		assertEquals("孙丽", row(replied, 0, R.id.username));
 
 		shadowOf(replied).performItemClick(0);
-		waitFor(() -> !light.m_dataloaddialog.isShowing());
-		LightDetailActivity talk = next(light, LightDetailActivity.class);
-		waitFor(() -> !talk.m_dataloaddialog.isShowing());
+		LightDetailActivity talk = loaded(next(loaded(light), LightDetailActivity.class));
 		ListView messages = (ListView) talk.findViewById(R.id.lightdetail_consultlistview);
 		assertEquals(2, messages.getCount());
 		assertEquals("回答：建议到肛肠科做肛门指检和肛门镜检查。", row(messages, 1, R.id.consultcontent));
@@ -73,8 +65,7 @@ public class HealthRecordTest extends AppCase {
 		assertEquals("提问：检查前需要空腹吗？", row(messages, 2, R.id.consultcontent));
 		assertEquals(View.GONE, talk.findViewById(R.id.lightdetail_bottomlayout).getVisibility());
 
-		tap(light, R.id.light_lightnoreplytitlelayout);
-		waitFor(() -> !light.m_dataloaddialog.isShowing());
+		loaded(tap(light, R.id.light_lightnoreplytitlelayout));
 		assertEquals(1, waiting.getCount());
 		assertEquals("孙丽", row(waiting, 0, R.id.username));
 	}
@@ -98,8 +89,7 @@ public class HealthRecordTest extends AppCase {
 		tap(history, R.id.hisrecordsmain_lightlayout);
 		next(history, LightActivity.class);
 		tap(history, R.id.hisrecordsmain_phonelayout);
-		PhoneActivity phone = next(history, PhoneActivity.class);
-		waitFor(() -> !phone.m_dataloaddialog.isShowing());
+		PhoneActivity phone = loaded(next(history, PhoneActivity.class));
 		ListView calls = (ListView) phone.findViewById(R.id.phone_listview);
 		assertEquals(2, calls.getCount());
 		assertEquals("孙丽 有效 300秒", row(calls, 0, R.id.docname) + " " + row(calls, 0, R.id.time) + " " + row(calls, 0, R.id.minute));

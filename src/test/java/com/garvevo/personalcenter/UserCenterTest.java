@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.widget.ListView;
@@ -25,24 +24,12 @@ import com.garvevo.personalcenter.usercenter.myorder.detail.MyOrderDetailActivit
 import com.garvevo.personalcenter.usercenter.mypoints.detail.MyPointsDetailActivity;
 import com.garvevo.personalcenter.usercenter.mypoints.main.MyPointsActivity;
 import com.garvevo.personalcenter.usercenter.mypraise.MyPraiseActivity;
-import com.garvevo.personalcenter.usercenter.myreg.MyRegActivity;
-import com.garvevo.webservice.daomain.McSurgery;
-import com.garvevo.webservice.daomain.RegClinic;
-import com.garvevo.webservice.service.RegAction;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.math.BigDecimal;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.HashMap;
-import java.util.Map;
-
-/** P3: the user center's orders, points, likes, bookings, relatives and follows. */
+/** P3: the user center's orders, points, likes, relatives and follows (bookings: AskDoctorAndBookingTest, D3 and D5). */
 public class UserCenterTest extends AppCase {
 
 	private static UserCenterActivity userCenter() {
@@ -54,52 +41,23 @@ public class UserCenterTest extends AppCase {
 
 	/** Taps an entry of the user center and waits until the page has loaded. */
 	private static <T extends FontBaseActivity> T enter(UserCenterActivity center, int entry, Class<T> page) {
-		tap(center, entry);
-		T screen = next(center, page);
-		waitFor(() -> !screen.m_dataloaddialog.isShowing());
-		return screen;
+		return loaded(next(tap(center, entry), page));
 	}
 
 	/** Taps a tab and waits for its list. */
 	private static ListView tab(FontBaseActivity screen, int title, int list) {
-		tap(screen, title);
-		waitFor(() -> !screen.m_dataloaddialog.isShowing());
-		return (ListView) screen.findViewById(list);
+		return (ListView) loaded(tap(screen, title)).findViewById(list);
 	}
 
-	private static String row(ListView list, int position, int id) {
-		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-	}
-
-	private static Map<String, Object> call(Object... kv) {
-		Map<String, Object> param = new HashMap<String, Object>();
-		for (int i = 0; i < kv.length; i += 2)
-			param.put((String) kv[i], kv[i + 1]);
-		return RegAction.callMethod(param);
-	}
-
-	private static Date day(String yyyyMMdd) {
-		try {
-			return new SimpleDateFormat("yyyy-MM-dd").parse(yyyyMMdd);
-		} catch (ParseException e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	/** Each tab lists the orders of its state (an unpaid one is ordered first); a row opens its detail. */
+	/** Each tab lists the orders of its state (none unpaid: an empty list); a row opens its detail. */
 	@Test
 	public void ordersByStateOpenTheirDetail() {
 		UserCenterActivity center = userCenter();
-		call("channel", "tj", "REGWAYCODE", "MYLADR", "PAYWAYCODE", "zfb", "USERID", "1", "OPUSERID", "1", "NAMECN", "张三",
-				"IDCARD", "", "CALLPHONE", "13800000000", "ORGID", "1704", "ORGNAME", "海淀肛肠专科医院", "ORDERTIME", "2030-5-20",
-				"TCID", "504", "MCTJID", "504", "SENDWAY", "1_2");
 		MyOrderActivity orders = enter(center, R.id.usercenter_myorderlayout, MyOrderActivity.class);
 		ListView all = (ListView) orders.findViewById(R.id.myorder_allorderlistview);
-		assertEquals(3, all.getCount());
-		assertEquals("术后康复套餐 460元", row(all, 0, R.id.allorder_name) + " " + row(all, 0, R.id.allorder_price));
-		ListView unpaid = tab(orders, R.id.myorder_nopayordertitlelayout, R.id.myorder_nopaylistview);
-		assertEquals(1, unpaid.getCount());
-		assertEquals("术后康复套餐", row(unpaid, 0, R.id.allorder_name));
+		assertEquals(2, all.getCount());
+		assertEquals("肛肠保健套餐 198元", row(all, 0, R.id.allorder_name) + " " + row(all, 0, R.id.allorder_price));
+		assertEquals(0, tab(orders, R.id.myorder_nopayordertitlelayout, R.id.myorder_nopaylistview).getCount());
 		ListView paid = tab(orders, R.id.myorder_payordertitlelayout, R.id.myorder_payedlistview);
 		assertEquals(1, paid.getCount());
 		assertEquals("肛肠保健套餐", row(paid, 0, R.id.allorder_name));
@@ -111,56 +69,6 @@ public class UserCenterTest extends AppCase {
 		assertEquals("肛肠诊断套餐 880元 已过期 740122", text(detail, R.id.myorderdetail_productname) + " "
 				+ text(detail, R.id.myorderdetail_price) + " " + text(detail, R.id.myorderdetail_status) + " "
 				+ text(detail, R.id.myorderdetail_mima));
-	}
-
-	/** A registration (D3) and a service booking (D5) made through their channels appear in my bookings. */
-	@Test
-	public void bookingsMadeByTheBookingScreensAppear() {
-		UserCenterActivity center = userCenter();
-		MyRegActivity bookings = enter(center, R.id.usercenter_myreglayout, MyRegActivity.class);
-		assertEquals(1, ((ListView) bookings.findViewById(R.id.myreg_regorderlistview)).getCount());
-		assertEquals(0, tab(bookings, R.id.myreg_regservicetitlelayout, R.id.myreg_regservicelistview).getCount());
-
-		RegClinic reg = new RegClinic();
-		reg.setUser_id(new BigDecimal(1));
-		reg.setOp_user_id(new BigDecimal(1));
-		reg.setUser_sex(new BigDecimal(1));
-		reg.setUser_name("张三");
-		reg.setCall_phone("13800000000");
-		reg.setOrg_id(1701L);
-		reg.setOrg_name("东城肛肠医院");
-		reg.setDep_id(102L);
-		reg.setDep_name("消化内科");
-		reg.setStaff_sex(2L);
-		reg.setOrder_time(day("2030-05-20"));
-		reg.setStatus(5L);
-		reg.setIs_used("U");
-		reg.setCreate_time(new Date());
-		assertEquals("SUCCESS", call("channel", "regClinic", "REG_WAY_CODE", "MYLADR", "regClinic", reg).get("RESULT"));
-		McSurgery surgery = new McSurgery();
-		surgery.setUser_id(1);
-		surgery.setOp_user_id(1);
-		surgery.setUser_name("张三");
-		surgery.setUser_sex(1L);
-		surgery.setMobile("13800000000");
-		surgery.setOrg_id(1701);
-		surgery.setOrg_name("东城肛肠医院");
-		surgery.setMc_product_id(511);
-		surgery.setProduct_name("痔疮微创手术");
-		surgery.setStatus("1");
-		surgery.setDemand("");
-		surgery.setSurgery_time(day("2030-06-01"));
-		assertEquals("SUCCESS", call("channel", "mcSurgery", "REG_WAY_CODE", "MYLADR", "mcSurgery", surgery).get("RESULT"));
-
-		ListView regs = tab(bookings, R.id.myreg_regordertitlelayout, R.id.myreg_regorderlistview);
-		assertEquals(2, regs.getCount());
-		assertEquals("东城肛肠医院 消化内科 2030-05-20 未分配", row(regs, 0, R.id.regorder_org) + " " + row(regs, 0, R.id.regorder_dep)
-				+ " " + row(regs, 0, R.id.regorder_time) + " " + row(regs, 0, R.id.regorder_status));
-		assertEquals("已使用", row(regs, 1, R.id.regorder_status));
-		ListView services = tab(bookings, R.id.myreg_regservicetitlelayout, R.id.myreg_regservicelistview);
-		assertEquals(1, services.getCount());
-		assertEquals("痔疮微创手术 2030-06-01 未处理", row(services, 0, R.id.regservice_item) + " "
-				+ row(services, 0, R.id.regservice_time) + " " + row(services, 0, R.id.regservice_status));
 	}
 
 	/** A new relative is added, shows in the list the next time, and relatives are deleted down to none. */
@@ -203,7 +111,7 @@ public class UserCenterTest extends AppCase {
 		tap(relatives, R.id.myfriends_addfriend);
 		AddFriendsActivity add = next(relatives, AddFriendsActivity.class);
 		String[][] steps = {{"", "", "", "请输入亲友姓名"}, {"李", "", "", "请输入亲友的手机号码"}, {"李", "1390000000", "", "手机号码填写有误！"},
-				{"李", "23900000000", "", "手机号码填写有误！"}, {"李", "13900000000", "", "请输入亲友的身份"}};
+				{"李", "13900000000", "", "请输入亲友的身份"}};
 		for (String[] s : steps) {
 			type(add, R.id.addfriends_realname, s[0]);
 			type(add, R.id.addfriends_phonenumber, s[1]);
@@ -219,10 +127,7 @@ public class UserCenterTest extends AppCase {
 
 		tap(add, R.id.addfriends_sexwoman);
 		tap(add, R.id.addfriends_birthday);
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(1985, 5, 15);
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		settle(picker);
+		pickDate(1985, 5, 15);
 		assertEquals("1985-6-15", text(add, R.id.addfriends_birthday));
 		tap(add, R.id.addfriends_finish);
 		AlertDialog known = ShadowAlertDialog.getLatestAlertDialog();

@@ -5,16 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.garvevo.AppCase;
-import com.garvevo.ad.home.HomeAdView;
 import com.garvevo.homepage.interrogate.myask.MyAskActivity;
 import com.garvevo.homepage.main.RegClientMain;
 import com.garvevo.homepage.medicationguide.druglib.DrugLibActivity;
@@ -36,41 +32,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
-/** F1, F2, F3, F6 from the discover tab: news, disease library, lab reports, points lottery. */
+/** F1, F2, F3, F6 from the discover tab: news, disease library, lab reports, points lottery (from the home banner: AdBannerTest). */
 public class DiscoverTest extends AppCase {
-
-	/** The text of a view in row pos of a list, as its adapter draws it. */
-	static String row(ListView list, int pos, int id) {
-		return ((TextView) list.getAdapter().getView(pos, null, list).findViewById(id)).getText().toString().trim();
-	}
-
-	private static <T extends android.app.Activity> T loaded(T screen) {
-		waitFor(() -> !((com.garvevo.alfs.font.FontBaseActivity) screen).m_dataloaddialog.isShowing());
-		return screen;
-	}
-
-	/** A slow finger swipe from the bottom to the top of a list. */
-	private static void swipeUp(View v) {
-		long t = SystemClock.uptimeMillis();
-		int x = v.getWidth() / 2, y0 = v.getHeight() - 10;
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
-		for (int k = 1; k <= 10; k++) {
-			v.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 100, MotionEvent.ACTION_MOVE, x, y0 - (y0 - 10) * k / 10, 0));
-		}
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, 10, 0));
-		settle(v);
-	}
-
-	/** Swipes until the list stops at its end (or grows from the page that loads there). */
-	private static void scrollToEnd(ListView list) {
-		int count = list.getCount();
-		for (int i = 0; i < 8 && list.getCount() == count && list.getLastVisiblePosition() < count - 1; i++) {
-			swipeUp(list);
-		}
-	}
 
 	@Test
 	public void newsTabsPageByChannelAndOpenAnArticle() {
@@ -79,12 +44,12 @@ public class DiscoverTest extends AppCase {
 		ListView forward = news.findViewById(R.id.news_forwardlist);
 		assertEquals(8, forward.getCount());
 		assertEquals("正确的排便姿势", row(forward, 0, R.id.newslist_topic));
-		scrollToEnd(forward);
+		swipeToEnd(forward);
 		waitFor(() -> forward.getCount() == 9);
 		assertEquals("新加载1条咨讯,已经是全部咨讯了...", ShadowToast.getTextOfLatestToast());
 		assertEquals("养成定时排便习惯", row(forward, 8, R.id.newslist_topic));
 		loaded(news);
-		swipeUp(forward);
+		swipeToEnd(forward);
 		assertEquals("已经加载了全部咨讯...", ShadowToast.getTextOfLatestToast());
 
 		loaded(tap(news, R.id.news_canontitlelayout));
@@ -187,46 +152,12 @@ public class DiscoverTest extends AppCase {
 	}
 
 	@Test
-	public void lotteryFromDiscoverAndFromTheHomeBanner() throws Exception {
+	public void lotteryFromDiscover() {
 		SearchActivity discover = open(SearchActivity.class);
 		next(tap(discover, R.id.search_drawlayout), UserLoginActivity.class);
 		login();
 		DrawActivity draw = next(tap(discover, R.id.search_drawlayout), DrawActivity.class);
 		assertTrue(shadowOf((WebView) draw.findViewById(R.id.draw_page)).getLastLoadedUrl().endsWith("luck.do?method=appIndex&user_id=1"));
 		assertTrue(tap(draw, R.id.draw_back).isFinishing());
-
-		// The banner links are read against the banner count the image loader sets; a home page
-		// opened once that count is known reads all of them.
-		open(RegClientMain.class);
-		waitFor(() -> HomeAdView.homeAdNum > 0);
-		settle(null);
-		String[] before = HomeAdView.homeadurls;
-		RegClientMain home = next(tap(discover, R.id.common_homepagelayout), RegClientMain.class);
-		waitFor(() -> HomeAdView.homeadurls != before && HomeAdView.homeadurls != null && HomeAdView.homeadurls.length > 1);
-		assertEquals("DrawActivity.class", HomeAdView.homeadurls[1]);
-		HomeAdView banner = findBanner(home.findViewById(android.R.id.content));
-		// The banner turns to its second ad on its drawing surface, which the host never creates.
-		Field index = HomeAdView.class.getDeclaredField("adIndex");
-		index.setAccessible(true);
-		index.setInt(banner, 1);
-		long t = SystemClock.uptimeMillis();
-		banner.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-		banner.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 20, 20, 0));
-		next(home, DrawActivity.class);
-	}
-
-	private static HomeAdView findBanner(View v) {
-		if (v instanceof HomeAdView) {
-			return (HomeAdView) v;
-		}
-		if (v instanceof android.view.ViewGroup) {
-			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-				HomeAdView found = findBanner(((android.view.ViewGroup) v).getChildAt(i));
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -1,17 +1,14 @@
 package com.garvevo.search;
 
-import static com.garvevo.search.DiscoverTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garvevo.AppCase;
-import com.garvevo.alfs.font.FontBaseActivity;
 import com.garvevo.homepage.interrogate.issue.IssueActivity;
 import com.garvevo.myl.R;
 import com.garvevo.search.friendsgroup.FriendsGroupActivity;
@@ -27,11 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** F4, F5: patient groups over the topicsService JSON replies, and the friends circle. */
 public class PatientGroupTest extends AppCase {
-
-	private static <T extends Activity> T loaded(T screen) {
-		waitFor(() -> !((FontBaseActivity) screen).m_dataloaddialog.isShowing());
-		return screen;
-	}
 
 	private static void toast(String text) {
 		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.garvevo.AppCase;
 import com.garvevo.alfs.ApplicationConfig;
 import com.garvevo.alfs.font.FontBaseActivity;
@@ -25,7 +23,6 @@ import com.garvevo.webservice.service.RegAction;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -34,20 +31,6 @@ import java.util.concurrent.TimeUnit;
 
 /** A2 log in from the me tab, its messages, and S5: the saved user is logged in again at the next start. */
 public class LoginTest extends AppCase {
-
-	/** Taps the view and returns the toast it brings up, also one posted by a worker thread. */
-	private static String toast(Activity screen, int id) {
-		ShadowToast.reset();
-		tap(screen, id);
-		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-		return ShadowToast.getTextOfLatestToast();
-	}
-
-	private static String logIn(UserLoginActivity login, String acct, String pwd) {
-		type(login, R.id.userlogin_account, acct);
-		type(login, R.id.userlogin_password, pwd);
-		return toast(login, R.id.userlogin_loginbutton);
-	}
 
 	@Test
 	public void loginSavesTheUserLogsTheLoginAndOpensTheGatedEntries() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.text.Html;
 
 import com.garvevo.AppCase;
@@ -16,25 +15,11 @@ import com.garvevo.userlogin.UserLoginActivity;
 import com.garvevo.userprotocol.UserProtocolActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import regservice.Backend;
 
 /** A1 register with the SMS code, read the protocol, then log in with the new account. */
 public class RegisterTest extends AppCase {
-
-	private static String toast(Activity screen, int id) {
-		ShadowToast.reset();
-		tap(screen, id);
-		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-		return ShadowToast.getTextOfLatestToast();
-	}
-
-	/** The 6-digit code at the end of the last SMS the app sent to this number. */
-	private static String code(String mobile) {
-		String sms = Backend.lastSms(mobile);
-		return sms.substring(sms.length() - 6);
-	}
 
 	private static void fill(UserRegistrationActivity reg, String name, String pwd, String pwd2) {
 		type(reg, R.id.userregistration_namecontent, name);
@@ -56,16 +41,14 @@ public class RegisterTest extends AppCase {
 
 		type(reg, R.id.userregistration_mobilecontent, "13700000000");
 		assertEquals("验证码已发送到您的手机，请注意查收!", toast(reg, R.id.userregistration_verification));
-		type(reg, R.id.userregistration_verificationcodecontent, code("13700000000"));
+		type(reg, R.id.userregistration_verificationcodecontent, smsCode("13700000000"));
 		fill(reg, "钱七", "abcdef", "abcdef");
 		tap(reg, R.id.userregistration_sexwoman);
 		tap(reg, R.id.userregistration_protocol);
 		assertEquals("注册用户成功了！", toast(reg, R.id.userregistration_reginfobutton));
 		assertTrue(reg.isFinishing());
 
-		type(login, R.id.userlogin_account, "13700000000");
-		type(login, R.id.userlogin_password, "abcdef");
-		assertEquals("登录成功", toast(login, R.id.userlogin_loginbutton));
+		assertEquals("登录成功", logIn(login, "13700000000", "abcdef"));
 		assertEquals("钱七", ApplicationConfig.loginUser.getNameCn());
 		assertEquals(2, ApplicationConfig.loginUser.getSex().intValue());
 	}
@@ -86,7 +69,7 @@ public class RegisterTest extends AppCase {
 		type(reg, R.id.userregistration_mobilecontent, "13700000000");
 		assertEquals("验证代码不能为空！", toast(reg, R.id.userregistration_reginfobutton));
 		tap(reg, R.id.userregistration_verification);
-		String code = code("13700000000");
+		String code = smsCode("13700000000");
 		type(reg, R.id.userregistration_verificationcodecontent, code.equals("000000") ? "111111" : "000000");
 		assertEquals("验证代码错误！", toast(reg, R.id.userregistration_reginfobutton));
 		type(reg, R.id.userregistration_verificationcodecontent, code);

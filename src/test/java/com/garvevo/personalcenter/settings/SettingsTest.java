@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.widget.RadioButton;
 
 import com.garvevo.AppCase;
@@ -27,30 +24,13 @@ import com.garvevo.util.SerializeUtil;
 import com.garvevo.webservice.service.RegAction;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
-import regservice.Backend;
-
 /** A4 settings: personal info, login info, password and phone change, log out. */
 public class SettingsTest extends AppCase {
-
-	private static String toast(Activity screen, int id) {
-		ShadowToast.reset();
-		tap(screen, id);
-		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-		return ShadowToast.getTextOfLatestToast();
-	}
-
-	private static String logIn(UserLoginActivity login, String acct, String pwd) {
-		type(login, R.id.userlogin_account, acct);
-		type(login, R.id.userlogin_password, pwd);
-		return toast(login, R.id.userlogin_loginbutton);
-	}
 
 	/** The seeded user logged in, on the me tab, then its settings. */
 	private static SettingsActivity settings(PersonalCenterActivity me) {
@@ -76,10 +56,7 @@ public class SettingsTest extends AppCase {
 		type(info, R.id.personalinfo_qq, "20002");
 		tap(info, R.id.personalinfo_sexwoman);
 		tap(info, R.id.personalinfo_birthday);
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateDate(1990, 2, 5);
-		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		settle(info);
+		pickDate(1990, 2, 5);
 		assertEquals("1990-3-5", text(info, R.id.personalinfo_birthday));
 		assertEquals("个人信息保持成功!", toast(info, R.id.personalinfo_saveinfolayout));
 		assertTrue(info.isFinishing());
@@ -150,8 +127,7 @@ public class SettingsTest extends AppCase {
 		assertEquals("用户手机号码输入有误!", toast(change, R.id.phonechange_verification));
 		type(change, R.id.phonechange_mobilecontent, "13711112222");
 		assertEquals("验证码已发送到您的手机，请注意查收!", toast(change, R.id.phonechange_verification));
-		String sms = Backend.lastSms("13711112222");
-		String code = sms.substring(sms.length() - 6);
+		String code = smsCode("13711112222");
 		type(change, R.id.phonechange_verificationcodecontent, code.equals("000000") ? "111111" : "000000");
 		assertEquals("验证代码错误！", toast(change, R.id.phonechange_finish));
 		type(change, R.id.phonechange_verificationcodecontent, code);
