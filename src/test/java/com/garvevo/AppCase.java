@@ -58,8 +58,12 @@ public abstract class AppCase {
 
 	/** Logs the seeded user in through the backend, as the login screen does, for jobs behind it. */
 	public static AmsUser login() {
+		return login("13800000000");
+	}
+
+	public static AmsUser login(String acct) {
 		AmsUser probe = new AmsUser();
-		probe.setLogonAcct("13800000000");
+		probe.setLogonAcct(acct);
 		probe.setLogonPwd("123456");
 		Map<String, Object> param = new HashMap<String, Object>();
 		param.put("method", "logUser");

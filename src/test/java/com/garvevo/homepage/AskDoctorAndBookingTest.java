@@ -48,8 +48,6 @@ import com.garvevo.personalcenter.main.PersonalCenterActivity;
 import com.garvevo.personalcenter.usercenter.main.UserCenterActivity;
 import com.garvevo.personalcenter.usercenter.myreg.MyRegActivity;
 import com.garvevo.userlogin.UserLoginActivity;
-import com.garvevo.webservice.daomain.AmsUser;
-import com.garvevo.webservice.service.RegAction;
 import com.garvevo.myl.R;
 
 import org.junit.Test;
@@ -61,7 +59,6 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.net.URI;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.Map;
 
 import regservice.Backend;
@@ -333,13 +330,7 @@ public class AskDoctorAndBookingTest extends AppCase {
 
 	@Test
 	public void withoutSelfTestRecordTheQuestionPagePointsToTheSelfTests() {
-		AmsUser probe = new AmsUser();
-		probe.setLogonAcct("13800000001");
-		probe.setLogonPwd("123456");
-		Map<String, Object> param = new HashMap<String, Object>();
-		param.put("method", "logUser");
-		param.put("amsUser", probe);
-		ApplicationConfig.loginUser = (AmsUser) RegAction.callMethod(param).get("amsUser");
+		login("13800000001"); // a user without self-test records
 		MyAskActivity myAsk = open(MyAskActivity.class);
 		String prompt = myAsk.getString(R.string.myask_prompt);
 		waitFor(() -> text(myAsk, R.id.myask_prompt).equals(prompt));
