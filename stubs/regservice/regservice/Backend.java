@@ -1,4 +1,4 @@
-// Stands in for the app's servers on 127.0.0.1: the Hessian RegService endpoint, the ad file server and the pay page.
+// Stands in for the app's servers on 127.0.0.1: the Hessian RegService endpoint, the ad file server, the pay page and the picture upload.
 package regservice;
 
 import com.caucho.hessian.io.SerializerFactory;
@@ -17,6 +17,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,6 +31,8 @@ public final class Backend {
 	/** The path of RegServiceImpl.DEFAULT_URL. */
 	public static final String PATH = "/ystcomservice/remoting/services";
 	static final Map<String, String> sms = new HashMap<String, String>();
+	/** Uploaded pictures by the path upload answered. */
+	private static final Map<String, byte[]> pictures = new HashMap<String, byte[]>();
 	static String server;
 	private static final File dir = new File(System.getProperty("regservice.dir", "stubs/regservice"));
 	private static HttpServer http;
@@ -79,6 +82,18 @@ public final class Backend {
 					upload(ex);
 				}
 			});
+			http.createContext("/upload/", new HttpHandler() {
+				public void handle(HttpExchange ex) throws IOException {
+					byte[] b;
+					synchronized (Store.class) {
+						b = pictures.get(ex.getRequestURI().getPath());
+					}
+					if (b == null)
+						html(ex, 404, "not found");
+					else
+						send(ex, 200, "image/jpeg", b);
+				}
+			});
 			http.createContext("/page/", new HttpHandler() {
 				public void handle(HttpExchange ex) throws IOException {
 					html(ex, 200, ex.getRequestURI().getPath());
@@ -91,7 +106,7 @@ public final class Backend {
 		return server + PATH;
 	}
 
-	/** Reloads the seed data (and forgets the SMS sent); starts the server if needed. */
+	/** Reloads the seed data (and forgets the SMS and pictures sent); starts the server if needed. */
 	public static void reset() {
 		if (server == null) {
 			start(0);
@@ -104,6 +119,7 @@ public final class Backend {
 				throw new IllegalStateException("cannot load " + new File(dir, "seed.json").getAbsolutePath(), e);
 			}
 			sms.clear();
+			pictures.clear();
 		}
 	}
 
@@ -193,12 +209,19 @@ public final class Backend {
 					+ ("1".equals(o.get("STATUS")) ? "未付费" : "状态 " + o.get("STATUS")));
 	}
 
-	/** The picture upload (img_upload_json.jsp?dirtype=x): names the picture by its bytes and answers that path as json (nothing is kept). */
+	/** The picture upload (img_upload_json.jsp?dirtype=x): keeps the picture under a path named by its bytes and answers that path as json. */
 	private static void upload(HttpExchange ex) throws IOException {
-		byte[] b = body(ex);
+		// The app sends one multipart part: the picture lies between the part's blank line and the closing boundary.
+		byte[] body = body(ex);
+		String text = new String(body, StandardCharsets.ISO_8859_1);
+		String type = ex.getRequestHeaders().getFirst("Content-Type");
+		byte[] b = Arrays.copyOfRange(body, text.indexOf("\r\n\r\n") + 4, text.lastIndexOf("\r\n--" + type.substring(type.indexOf("boundary=") + 9)));
 		String q = ex.getRequestURI().getQuery();
-		String path = "\\/upload\\/" + (q == null ? "img" : q.replace("dirtype=", "")) + "\\/" + Integer.toHexString(java.util.Arrays.hashCode(b)) + ".jpg";
-		send(ex, 200, "text/plain; charset=UTF-8", ("{\"url\":\"" + path + "\"}").getBytes(StandardCharsets.UTF_8));
+		String path = "/upload/" + (q == null ? "img" : q.replace("dirtype=", "")) + "/" + Integer.toHexString(Arrays.hashCode(b)) + ".jpg";
+		synchronized (Store.class) {
+			pictures.put(path, b);
+		}
+		send(ex, 200, "text/plain; charset=UTF-8", ("{\"url\":\"" + path.replace("/", "\\/") + "\"}").getBytes(StandardCharsets.UTF_8));
 	}
 
 	private static void html(HttpExchange ex, int status, String text) throws IOException {

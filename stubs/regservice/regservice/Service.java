@@ -467,9 +467,12 @@ public class Service implements RegService {
 		return String.format("%06d", (id * 7919 + 104729) % 1000000);
 	}
 
+	/** The orders the user placed for themselves or for a relative (OP_USER_ID). */
 	private Map<String, Object> getMyTj(Map<String, Object> p) {
 		List<HashMap<String, Object>> l = new ArrayList<HashMap<String, Object>>();
-		for (Map<String, Object> o : rows(sorted(find("Tj", "USER_ID", p.get("userId"), "IS_USED", p.get("isUsed")), "CREATE_TIME", true), p)) {
+		List<Map<String, Object>> mine = find("Tj", "IS_USED", p.get("isUsed"));
+		mine.removeIf(o -> !eq(o.get("USER_ID"), p.get("userId")) && !eq(o.get("OP_USER_ID"), p.get("userId")));
+		for (Map<String, Object> o : rows(sorted(mine, "CREATE_TIME", true), p)) {
 			HashMap<String, Object> r = new HashMap<String, Object>();
 			for (Map.Entry<String, Object> e : o.entrySet())
 				r.put(e.getKey(), str(e.getValue()));

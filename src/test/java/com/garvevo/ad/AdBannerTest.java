@@ -108,6 +108,9 @@ public class AdBannerTest extends AppCase {
 		HealthyActivity healthy = next(tap(home, R.id.common_healthylayout), HealthyActivity.class);
 		waitFor(() -> HealthyAdView.healthyadurls != null && HealthyAdView.healthyadImages[1] != null);
 		assertEquals(Backend.server() + "/page/healthyad1.html", advertUri(press(healthy, HealthyAdView.class, 0)));
+		// the page is headed as an activity, whatever the drug page's buy link left there
+		com.garvevo.advert.InitActivity.inway = 0;
+		assertEquals("活动详情", text(next(press(healthy, HealthyAdView.class, 0), AdvertActivity.class), R.id.advert_heading));
 
 		SearchActivity discover = next(tap(healthy, R.id.common_searchlayout), SearchActivity.class);
 		NewsActivity news = next(tap(discover, R.id.search_newslayout), NewsActivity.class);

@@ -80,9 +80,9 @@ public class CustomizedTest extends AppCase {
 		assertEquals(NEXT_YEAR + "-1-5", text(u, R.id.customizeduserinfo_time));
 		Spinner who = (Spinner) u.findViewById(R.id.customizeduserinfo_user);
 		assertEquals("李四", ((Map<?, ?>) who.getAdapter().getItem(2)).get("org"));
-		who.setSelection(1);
+		who.setSelection(2);
 		settle(u);
-		assertEquals("13800000000", text(u, R.id.customizeduserinfo_mobile));
+		assertEquals("13900000000", text(u, R.id.customizeduserinfo_mobile));
 		CustomizedPayInfoActivity pay = next(loaded(tap(u, R.id.customizeduserinfo_nextlayout)), CustomizedPayInfoActivity.class);
 		assertEquals("肛肠保健套餐", text(pay, R.id.customizedpayinfo_productname));
 		assertEquals("198元", text(pay, R.id.customizedpayinfo_price));
@@ -92,8 +92,9 @@ public class CustomizedTest extends AppCase {
 		assertNull(shadowOf(pay).getNextStartedActivity());
 		assertFalse(pay.isFinishing());
 
-		// the order is kept, unpaid, in "my orders"
+		// the order for the relative is kept, unpaid, in the orderer's "my orders"
 		MyOrderActivity orders = loaded(open(MyOrderActivity.class));
+		assertEquals(Arrays.asList("肛肠保健套餐", "肛肠保健套餐", "肛肠诊断套餐"), rows(orders, R.id.myorder_allorderlistview, R.id.allorder_name));
 		loaded(tap(orders, R.id.myorder_nopayordertitlelayout));
 		assertEquals(Arrays.asList("肛肠保健套餐"), rows(orders, R.id.myorder_nopaylistview, R.id.allorder_name));
 	}

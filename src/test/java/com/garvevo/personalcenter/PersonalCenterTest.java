@@ -1,5 +1,6 @@
 package com.garvevo.personalcenter;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -28,7 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.file.Files;
 
 import regservice.Backend;
 
@@ -68,6 +74,9 @@ public class PersonalCenterTest extends AppCase {
 		assertTrue(icon, icon.startsWith("/upload/user/"));
 		assertNotNull(((ImageView) me.findViewById(R.id.personalcenter_userimg)).getDrawable());
 		assertEquals(icon, login().getImgIcon());
+		// the lists fetch the writer's icon from the server: it is the uploaded picture
+		URLConnection fetch = new URL("http://www.medportal.example" + icon).openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", uploadPort())));
+		assertArrayEquals(Files.readAllBytes(me.m_initactivity.sdcardTempFile.toPath()), fetch.getInputStream().readAllBytes());
 	}
 
 	/** A cancelled pick changes nothing; an upload that fails says so and keeps the old avatar. */

@@ -403,6 +403,7 @@ public class HealthyAdView extends SurfaceView implements
 				if(HealthyAdView.healthyadurls != null){
 					if(HealthyAdView.healthyadurls[adIndex].length() > 1){
 						// 进入广告
+						com.garvevo.advert.InitActivity.inway = 1;
 						Bundle bundle = new Bundle();
 						bundle.putString(
 								"AdvertUri", HealthyAdView.healthyadurls[adIndex]);
