@@ -1,5 +1,6 @@
 package com.garvevo.ad.canon;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -64,6 +65,7 @@ public class CanonAdUpdate implements Runnable {
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(
                     System.getProperty("ad.server", "http://203.0.113.10:9311") + "/mylweb/androidmylad/canonad/adupdate.txt").openConnection();
+            try {
             conn.setDoOutput(true);
             conn.setDoInput(true);
             conn.setConnectTimeout(10000);
@@ -89,7 +91,10 @@ public class CanonAdUpdate implements Runnable {
                     }
                 }
                 is.close();
-                serverVer = serverVerBuf.toString();
+                serverVer = serverVerBuf.toString().replaceAll(" ", "").replaceAll("\r", "").replaceAll("\n", "");
+            }
+            } finally {
+                conn.disconnect();
             }
         } catch (Exception e) {
         }
@@ -118,7 +123,8 @@ public class CanonAdUpdate implements Runnable {
         }
 
         // 判断父组件是否已绘图,取得image宽高,以便对广告进行缩放
-        while (adView.getWidth() <= 0) {
+        while (!serverVer.equals("") && !serverVer.equals(adVer) && adView.getWidth() <= 0) {
+            if (((Activity) adView.getContext()).isFinishing()) return;
             sleep();
         }
 
@@ -152,9 +158,11 @@ public class CanonAdUpdate implements Runnable {
                         File adImg = new File(ApplicationConfig.canonAdPath, "ad" + (i + 1) + ".jpg");
                         FileOutputStream out = new FileOutputStream(adImg);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                        out.close();
                         CanonAdView.canonadImages[i] = bitmap;
-                        inputStream.close();
                     }
+                    inputStream.close();
+                    conn.disconnect();
                 }
                 // 更新广告版本
                 FileOutputStream fos = new FileOutputStream(adFile);
