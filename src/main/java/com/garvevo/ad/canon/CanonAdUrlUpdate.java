@@ -1,11 +1,13 @@
 package com.garvevo.ad.canon;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.garvevo.alfs.ApplicationConfig;
 import com.garvevo.common.method.CommonMethod;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -61,6 +63,7 @@ public class CanonAdUrlUpdate implements Runnable {
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(
                     System.getProperty("ad.server", "http://203.0.113.10:9311") + "/mylweb/androidmylad/canonad/adurlupdate.txt").openConnection();
+            try {
             conn.setDoOutput(true);
             conn.setDoInput(true);
             conn.setConnectTimeout(10000);
@@ -75,26 +78,31 @@ public class CanonAdUrlUpdate implements Runnable {
                     file.mkdirs();
                 }
                 CommonMethod.SystemOutLog("file.exists()", file.exists());
-                StringBuffer serverVerBuf = new StringBuffer();
+                ByteArrayOutputStream serverVerBuf = new ByteArrayOutputStream();
                 int numread = 0;
                 byte[] buf = new byte[1024];
                 while ((numread = is.read(buf)) > 0) {
                     filesize += numread;
-                    serverVerBuf.append(new String(buf, 0, numread));
+                    serverVerBuf.write(buf, 0, numread);
                     if (interceptFlag) {
                         break;
                     }
                 }
                 is.close();
-                serverVer = serverVerBuf.toString();
+                serverVer = serverVerBuf.toString("UTF-8").replaceAll(" ", "").replaceAll("\r", "").replaceAll("\n", "");
+            }
+            } finally {
+                conn.disconnect();
             }
         } catch (Exception e) {
         }
 
         CommonMethod.SystemOutLog("当前版本:" + adVer + " 服务器版本:" + serverVer, null);
         // 广告数量由图片更新线程读出，读出后再解析地址
-        while (!serverVer.equals("") && CanonAdView.canonadImages == null)
+        while (!serverVer.equals("") && CanonAdView.canonadImages == null) {
+            if (((Activity) adView.getContext()).isFinishing()) return;
         	sleep();
+        }
         // 首次查询服务器获得广告版本，并读取本地广告
         if (!serverVer.equals("") && serverVer.equals(adVer)) {
             CommonMethod.SystemOutLog("----------------读取本地广告地址--------------", null);
@@ -127,7 +135,8 @@ public class CanonAdUrlUpdate implements Runnable {
         }
 
         // 判断父组件是否已绘图,取得image宽高,以便对广告进行缩放
-        while (adView.getWidth() <= 0) {
+        while (!serverVer.equals("") && !serverVer.equals(adVer) && adView.getWidth() <= 0) {
+            if (((Activity) adView.getContext()).isFinishing()) return;
             sleep();
         }
 
