@@ -38,7 +38,7 @@ public class CanonAdView extends SurfaceView implements SurfaceHolder.Callback,
 	private int adIndex = 0;
 	private SurfaceHolder drawSH = null;
 	private int direction = 0;
-	private boolean drawStrart = false;
+	private volatile boolean drawStrart = false;
 	private boolean changeImg = true;
 	private long lastTime = 0;
 	private final int MAJOR_MOVE = 10;
@@ -96,6 +96,7 @@ public class CanonAdView extends SurfaceView implements SurfaceHolder.Callback,
 		int width = souBitmap.getWidth();
 		int height = souBitmap.getHeight();
 		int run = 20;
+		drawOutTime = 0;
 		// Slides 20 px per frame; a 480-wide image takes 24 frames.
 		for (int i = 0; i < width; i += run) {
 			while (true) {
@@ -133,6 +134,7 @@ public class CanonAdView extends SurfaceView implements SurfaceHolder.Callback,
 		int width = souBitmap.getWidth();
 		int height = souBitmap.getHeight();
 		int run = 20;
+		drawOutTime = 0;
 		for (int i = 0; i < width; i += run) {
 			while (true) {
 				canvas = drawSH.lockCanvas();
@@ -199,7 +201,7 @@ public class CanonAdView extends SurfaceView implements SurfaceHolder.Callback,
 				}
 			}
 
-			if (canonAdNum > 1) {
+			if (canonAdNum > 1 && canonadImages != null) {
 				if (changeImg || direction > 0) {
 					// A rightward fling (direction 2) steps back, and anything else steps forward,
 					// both wrapping. With canonAdNum 3 and adIndex 0, direction 2 gives 2.
@@ -286,7 +288,7 @@ public class CanonAdView extends SurfaceView implements SurfaceHolder.Callback,
 				}
 				if (canvas != null) {
 
-					if (canonadImages == null) {
+					if (canonadImages == null || adIndex >= canonadImages.length) {
 						canvas.drawBitmap(defaultImage, 0, 0, paint);
 						drawIndexBar(canvas);
 						drawSH.unlockCanvasAndPost(canvas);
@@ -313,7 +315,7 @@ public class CanonAdView extends SurfaceView implements SurfaceHolder.Callback,
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
-		// startDraw lets only the first surface creation start drawing.
+		// startDraw lets each surface start drawing once; surfaceDestroyed stops it.
 		if (startDraw == 1) {
 			startThread();
 			startDraw++;
@@ -332,7 +334,8 @@ public class CanonAdView extends SurfaceView implements SurfaceHolder.Callback,
 			mainDrawThread = new Thread(this);
 		}
 		if (!mainDrawThread.isAlive()) {
-			new Thread(this).start();
+			mainDrawThread = new Thread(this);
+			mainDrawThread.start();
 		}
 	}
 
@@ -340,6 +343,8 @@ public class CanonAdView extends SurfaceView implements SurfaceHolder.Callback,
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		// Makes a slide that is waiting for a canvas give up.
 		stopSleep = true;
+		drawStrart = false;
+		startDraw = 1;
 	}
 
 	private long sleepLastTime = 0;
@@ -359,6 +364,7 @@ public class CanonAdView extends SurfaceView implements SurfaceHolder.Callback,
 					if (sleepTime > 0) {
 						Thread.sleep(sleepTime);
 					}
+					sleepLastTime = System.currentTimeMillis();
 				} else {
 					sleepLastTime = sleepNowTime;
 				}
@@ -392,7 +398,8 @@ public class CanonAdView extends SurfaceView implements SurfaceHolder.Callback,
 				CommonMethod.SystemOutLog("adIndex", adIndex);
 				if (canonadurls != null) {
 					// The advert is opened only when its URL is longer than one character.
-					if (CanonAdView.canonadurls[adIndex].length() > 1) {
+					if (CanonAdView.canonadurls[adIndex] != null
+							&& CanonAdView.canonadurls[adIndex].length() > 1) {
 						InitActivity.inway = 1;
 
 						Bundle b = new Bundle();
@@ -444,6 +451,7 @@ public class CanonAdView extends SurfaceView implements SurfaceHolder.Callback,
 					realX = getWidth() - ((canonAdNum - i) * radius * 3);
 					break;
 				case 3:
+				default:
 					realX = getWidth() - ((canonAdNum - i) * radius * 3);
 					break;
 				}
