@@ -1,5 +1,6 @@
 package com.garvevo.ad.essays;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -44,6 +45,7 @@ public class EssaysAdUpdate implements Runnable {
 			try {
 				FileReader reader = new FileReader(adFile);
 				BufferedReader breader = new BufferedReader(reader);
+				try {
 				StringBuffer buff = new StringBuffer();
 				String tem = null;
 				while (true) {
@@ -54,8 +56,10 @@ public class EssaysAdUpdate implements Runnable {
 				}
 				adVer = buff.toString().replaceAll(" ", "").replaceAll("\r", "")
 						.replaceAll("\n", "");
-				breader.close();
-				reader.close();
+				} finally {
+					breader.close();
+					reader.close();
+				}
 			} catch (FileNotFoundException e1) {
 				e1.printStackTrace();
 			} catch (IOException e1) {
@@ -74,6 +78,7 @@ public class EssaysAdUpdate implements Runnable {
 			conn.connect();
 			conn.getContentLength();
 			InputStream is = conn.getInputStream();
+			try {
 			if (is != null) {
 				File file = new File(ApplicationConfig.essaysAdPath);
 				if (!file.exists()) {
@@ -96,10 +101,17 @@ public class EssaysAdUpdate implements Runnable {
 
 				is.close();
 
-				serverVer = serverVerBuf.toString();
+				serverVer = serverVerBuf.toString().replaceAll(" ", "").replaceAll("\r", "")
+						.replaceAll("\n", "");
+			}
+			} finally {
+				if (is != null) {
+					is.close();
+				}
+				conn.disconnect();
 			}
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 
 		CommonMethod.SystemOutLog("当前版本:" + adVer + " 服务器版本:" + serverVer, null);
@@ -131,7 +143,8 @@ public class EssaysAdUpdate implements Runnable {
 		}
 
 		// 等待视图宽度大于0
-		while (adView.getWidth() <= 0) {
+		while (!serverVer.equals("") && !serverVer.equals(adVer) && adView.getWidth() <= 0) {
+			if (((Activity) adView.getContext()).isFinishing()) return;
 			sleep();
 		}
 
@@ -158,6 +171,7 @@ public class EssaysAdUpdate implements Runnable {
 					conn.setDoInput(true);
 					conn.connect();
 					InputStream inputStream = conn.getInputStream();
+					try {
 					Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
 
 					if ((bitmap != null) && (bitmap.getWidth() > 0)) {
@@ -172,10 +186,17 @@ public class EssaysAdUpdate implements Runnable {
 						File adImg = new File(ApplicationConfig.essaysAdPath,	"ad"+(i+1)+".jpg");
 
 						FileOutputStream out = new FileOutputStream(adImg);
-						bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-						out.close();
+						try {
+							bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+						} finally {
+							out.close();
+						}
 						EssaysAdView.essaysadImages[i] = bitmap;
 						inputStream.close();
+					}
+					} finally {
+						inputStream.close();
+						conn.disconnect();
 					}
 				}
 
