@@ -1,11 +1,13 @@
 package com.garvevo.ad.essays;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.garvevo.alfs.ApplicationConfig;
 import com.garvevo.common.method.CommonMethod;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -60,6 +62,8 @@ public class EssaysAdUrlUpdate implements Runnable {
 			// 服务器端广告地址版本
 			URL url = new URL(System.getProperty("ad.server", "http://203.0.113.10:9311") + "/mylweb/androidmylad/essaysad/adurlupdate.txt");
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			InputStream is = null;
+			try {
 			conn.setDoOutput(true);
 			conn.setDoInput(true);
 			conn.setConnectTimeout(10000);
@@ -67,21 +71,21 @@ public class EssaysAdUrlUpdate implements Runnable {
 			conn.setRequestMethod("POST");
 			conn.connect();
 			conn.getContentLength();
-			InputStream is = conn.getInputStream();
+			is = conn.getInputStream();
 			if (is != null) {
 				File file = new File(ApplicationConfig.essaysAdPath);
 				if (!file.exists()) {
 					file.mkdirs();
 				}
 				CommonMethod.SystemOutLog("file.exists()", file.exists());
-				StringBuffer serverVerBuf = new StringBuffer();
+				ByteArrayOutputStream serverVerBuf = new ByteArrayOutputStream();
 				byte[] b = new byte[1024];
 				int r_size = 0;
 				int count = 0;
 
 				while ((r_size = is.read(b)) > 0) {
 					count += r_size;
-					serverVerBuf.append(new String(b, 0, r_size));
+					serverVerBuf.write(b, 0, r_size);
 
 					if (interceptFlag) {
 						break;
@@ -90,17 +94,25 @@ public class EssaysAdUrlUpdate implements Runnable {
 
 				is.close();
 
-				serverVer = serverVerBuf.toString();
+				serverVer = serverVerBuf.toString("UTF-8").replaceAll(" ", "").replaceAll("\r", "")
+						.replaceAll("\n", "");
 
 			}
+			} finally {
+				if (is != null)
+					is.close();
+				conn.disconnect();
+			}
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 
 		CommonMethod.SystemOutLog("当前版本:" + adVer + " 服务器版本:" + serverVer, null);
 		// 广告数量由图片更新线程读出，读出后再解析地址
-		while (!serverVer.equals("") && EssaysAdView.essaysadImages == null)
+		while (!serverVer.equals("") && EssaysAdView.essaysadImages == null) {
+			if (((Activity) adView.getContext()).isFinishing()) return;
 			sleep();
+		}
 
 		// 本地广告地址与服务器端相同
 		if (!serverVer.equals("") && serverVer.equals(adVer)) {
@@ -135,7 +147,8 @@ public class EssaysAdUrlUpdate implements Runnable {
 		}
 
 		// 等待视图宽度大于0
-		while (adView.getWidth() <= 0) {
+		while (!serverVer.equals("") && !serverVer.equals(adVer) && adView.getWidth() <= 0) {
+			if (((Activity) adView.getContext()).isFinishing()) return;
 			sleep();
 		}
 		// 本地广告与服务器端广告不同
