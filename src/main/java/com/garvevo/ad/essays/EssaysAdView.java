@@ -42,7 +42,7 @@ public class EssaysAdView extends SurfaceView implements
 	private SurfaceHolder drawSH = null;
 	private int direction = 0;// 滑动方向 左1右2
 	// 运行标志
-	private boolean drawStrart = false;
+	private volatile boolean drawStrart = false;
 	// 是否切换图片标记
 	private boolean changeImg = true;
 	// 上一张切换图片时间
@@ -122,6 +122,7 @@ public class EssaysAdView extends SurfaceView implements
 		int slideLocation = 0;
 		int height = souBitmap.getHeight();
 		int speed = 20;
+		drawOutTime = 0;
 		// Moves 20 px per frame, so a 480 px wide image slides in 24 frames.
 		for (int i = slideLocation; i < width; i = i + speed) {
 			// Retries until the surface hands out a canvas. It gives up when surfaceDestroyed sets
@@ -164,6 +165,7 @@ public class EssaysAdView extends SurfaceView implements
 		int slideLocation = 0;
 		int height = souBitmap.getHeight();
 		int speed = 20;
+		drawOutTime = 0;
 
 		for (int i = slideLocation; i < width; i = i + speed) {
 			while (true) {
@@ -235,7 +237,7 @@ public class EssaysAdView extends SurfaceView implements
 				lastTime = System.currentTimeMillis();
 
 			}
-			if (essaysAdNum > 1) {
+			if (essaysAdNum > 1 && essaysadImages != null) {
 				// 本身界面就不可能小于左右距离，所以当方向变向后，方向自动还原，不会跳变
 				if ((changeImg == false) && (direction <= 0)) {
 
@@ -330,10 +332,14 @@ public class EssaysAdView extends SurfaceView implements
 
 				}
 				if (canvas != null) {
-					if (essaysadImages[adIndex] == null) {
-						essaysadImages[adIndex] = defaultImage;
+					if (essaysadImages == null || adIndex >= essaysadImages.length) {
+						canvas.drawBitmap(defaultImage, 0, 0, paint);
+					} else {
+						if (essaysadImages[adIndex] == null) {
+							essaysadImages[adIndex] = defaultImage;
+						}
+						canvas.drawBitmap(essaysadImages[adIndex], 0, 0, paint);
 					}
-					canvas.drawBitmap(essaysadImages[adIndex], 0, 0, paint);
 					drawIndexBar(canvas);
 					// 解锁画布，提交画好的图像
 					drawSH.unlockCanvasAndPost(canvas);
@@ -353,7 +359,7 @@ public class EssaysAdView extends SurfaceView implements
 	}
 
 	public void surfaceCreated(SurfaceHolder holder) {
-		// startDraw makes only the first surfaceCreated start drawing.
+		// startDraw makes each surface start drawing once; surfaceDestroyed stops it.
 		if (startDraw == 1) {
 			startThread();
 			startDraw++;
@@ -373,14 +379,16 @@ public class EssaysAdView extends SurfaceView implements
 			mainDrawThread = new Thread(this);
 		}
 		if (!mainDrawThread.isAlive()) {
-			Thread thread=new Thread(this);
-			thread.start();
+			mainDrawThread = new Thread(this);
+			mainDrawThread.start();
 		}
 	}
 
 	public void surfaceDestroyed(SurfaceHolder holder) {
         // Lets a slide stuck waiting for a canvas return.
         stopSleep=true;
+        drawStrart = false;
+        startDraw = 1;
 	}
 
 	public void sleep() {
@@ -395,8 +403,9 @@ public class EssaysAdView extends SurfaceView implements
 				if (sleepTime > 0) {
 					Thread.sleep(sleepTime);
 				}
+				sleepLastTime = System.currentTimeMillis();
 			} else {
-				// sleepLastTime is set only here, on the first call or when the clock has not
+				// sleepLastTime is also set here, on the first call or when the clock has not
 				// moved forward.
 				sleepLastTime = sleepNowTime;
 	
@@ -433,7 +442,7 @@ public class EssaysAdView extends SurfaceView implements
 				CommonMethod.SystemOutLog("adIndex", adIndex);
 				if (essaysadurls != null) {
 
-					if (essaysadurls[adIndex].length() > 1) {
+					if (essaysadurls[adIndex] != null && essaysadurls[adIndex].length() > 1) {
 						Bundle bundle = new Bundle();
 						bundle.putString("AdvertUri", essaysadurls[adIndex]);
 						Intent intent = new Intent(EssaysAdView.this
@@ -489,6 +498,7 @@ public class EssaysAdView extends SurfaceView implements
 					realX = this.getWidth() - (essaysAdNum - i) * radius * 3;
 					break;
 				default:
+					realX = this.getWidth() - (essaysAdNum - i) * radius * 3;
 					break;
 				}
 				canvas.drawCircle(realX, circleY, radius, cpaint);
