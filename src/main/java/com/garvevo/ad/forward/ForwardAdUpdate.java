@@ -66,6 +66,7 @@ public class ForwardAdUpdate implements Runnable{
        try {
           URL url = new URL(System.getProperty("ad.server", "http://203.0.113.10:9311") + "/mylweb/androidmylad/forwardad/adupdate.txt");
           HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+          try {
           conn.setDoOutput(true);
           conn.setDoInput(true);
           conn.setConnectTimeout(10000);
@@ -100,7 +101,10 @@ public class ForwardAdUpdate implements Runnable{
 
               } while (!interceptFlag);
               is.close();
-              serverVer = serverVerBuf.toString();
+              serverVer = serverVerBuf.toString().replaceAll(" ","").replaceAll("\r", "").replaceAll("\n", "");
+          }
+          } finally {
+              conn.disconnect();
           }
        }catch (Exception e) {
        }
@@ -155,6 +159,7 @@ public class ForwardAdUpdate implements Runnable{
                     conn.connect();
                     
                     InputStream inputStream = conn.getInputStream();
+                    try {
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                     if(bitmap!=null&&bitmap.getWidth()>0)
                     { 
@@ -164,10 +169,18 @@ public class ForwardAdUpdate implements Runnable{
                         //写入文件
                         File adImg = new File(ApplicationConfig.forwardAdPath,"ad"+(i+1)+".jpg");
                         FileOutputStream out = new FileOutputStream(adImg);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                        } finally {
+                            out.close();
+                        }
                         ForwardAdView.forwardadImages[i] = bitmap;
                         inputStream.close();
                      }
+                    } finally {
+                        inputStream.close();
+                        conn.disconnect();
+                    }
              }
              //写入版本文件
              FileOutputStream fos = new FileOutputStream(adFile);
