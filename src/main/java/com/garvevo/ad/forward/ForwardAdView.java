@@ -40,7 +40,7 @@ public class ForwardAdView extends SurfaceView implements SurfaceHolder.Callback
 	private int adIndex = 0;
 	private SurfaceHolder drawSH = null;
 	private int direction = 0;// 0没移，1向左，2向右
-	private boolean drawStrart = false;
+	private volatile boolean drawStrart = false;
 	private boolean changeImg = true;
 	private long lastTime = 0;
 	private final int MAJOR_MOVE = 10;
@@ -101,6 +101,7 @@ public class ForwardAdView extends SurfaceView implements SurfaceHolder.Callback
 			Runnable thread) {
 		Paint paint = new Paint();
 		int incrementNum = 0;
+		drawOutTime = 0;
 		int drawHeight = 0;
 		int widthBitmap1 = souBitmap.getWidth();
 		int heightBitmap1 = souBitmap.getHeight();
@@ -151,6 +152,7 @@ public class ForwardAdView extends SurfaceView implements SurfaceHolder.Callback
 			Runnable thread) {
 		Paint paint = new Paint();
 		int incrementNum = 0;
+		drawOutTime = 0;
 		int drawHeight = 0;
 		int widthBitmap1 = souBitmap.getWidth();
 		int heightBitmap1 = souBitmap.getHeight();
@@ -223,7 +225,7 @@ public class ForwardAdView extends SurfaceView implements SurfaceHolder.Callback
 					lastTime = System.currentTimeMillis();
 				}
 			}
-			if (forwardAdNum > 1) {
+			if (forwardAdNum > 1 && forwardadImages != null) {
 				if (changeImg || direction > 0) {
 					int nextImgIndex = -1;
 					// A right fling steps back and any other trigger steps forward, both wrapping.
@@ -307,7 +309,7 @@ public class ForwardAdView extends SurfaceView implements SurfaceHolder.Callback
 				if (canvas != null) {
 					// The arrays stay null until ads arrive, so only the fallback image can be
 					// drawn.
-					if (forwardadImages==null) {
+					if (forwardadImages==null || adIndex >= forwardadImages.length) {
 						canvas.drawBitmap(defaultImage, 0, 0, paint);
 						drawIndexBar(canvas);
 						drawSH.unlockCanvasAndPost(canvas);
@@ -335,7 +337,7 @@ public class ForwardAdView extends SurfaceView implements SurfaceHolder.Callback
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
-		// startDraw limits starting the thread to the first surface creation.
+		// startDraw limits starting the thread to once per surface; surfaceDestroyed stops it.
 		if (startDraw==1) {
 			startThread();
 			startDraw+=1;
@@ -353,13 +355,16 @@ public class ForwardAdView extends SurfaceView implements SurfaceHolder.Callback
 			mainDrawThread = new Thread(this);
 		}
 		if (!mainDrawThread.isAlive()) {
-			new Thread(this).start();
+			mainDrawThread = new Thread(this);
+			mainDrawThread.start();
 		}
 	}
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		stopSleep = true;
+		drawStrart = false;
+		startDraw = 1;
 	}
 
 	/** 控制刷新速度 */
@@ -421,7 +426,7 @@ public class ForwardAdView extends SurfaceView implements SurfaceHolder.Callback
 				CommonMethod.SystemOutLog("adIndex", adIndex);
 				if (forwardadurls!=null) {
 					
-					if (forwardadurls[adIndex].length()>1) {
+					if (forwardadurls[adIndex]!=null&&forwardadurls[adIndex].length()>1) {
 						Bundle bundle=new Bundle();
 						bundle.putString("AdvertUri", forwardadurls[adIndex]);
 						
@@ -485,6 +490,8 @@ public class ForwardAdView extends SurfaceView implements SurfaceHolder.Callback
 							- ((forwardAdNum - i) * circleRadius * 3);
 					break;
 				default:
+					circleCentreX = getWidth()
+							- ((forwardAdNum - i) * circleRadius * 3);
 					break;
 
 				}
