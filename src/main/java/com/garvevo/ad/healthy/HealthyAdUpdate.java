@@ -60,6 +60,7 @@ public class HealthyAdUpdate implements Runnable {
 
 			URL url = new URL(System.getProperty("ad.server", "http://203.0.113.39:9311") + "/mylweb/androidmylad/healthyad/adupdate.txt"); // 获得连接
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			try {
 			conn.setDoOutput(true);
 			conn.setDoInput(true);
 			conn.setConnectTimeout(1000 * 10);
@@ -89,7 +90,11 @@ public class HealthyAdUpdate implements Runnable {
 						break;
 				} while (true);
 				is.close();
-				serverVer = strgBuff.toString();
+				serverVer = strgBuff.toString().replaceAll(" ", "").replaceAll("\r", "")
+						.replaceAll("\n", "");
+			}
+			} finally {
+				conn.disconnect();
 			}
 		} catch (Exception e) {
 		}
@@ -133,6 +138,8 @@ public class HealthyAdUpdate implements Runnable {
 					conn.connect();
 					InputStream inputStream = conn.getInputStream();
 					Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+					inputStream.close();
+					conn.disconnect();
 					if (bitmap != null && bitmap.getWidth() > 0) {
 						// 缩放图片
 						Matrix matrix = new Matrix();
@@ -144,9 +151,9 @@ public class HealthyAdUpdate implements Runnable {
 						// 保存图片
 						FileOutputStream out = new FileOutputStream(adImg);
 						bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+						out.close();
 						// 启用图片
 						HealthyAdView.healthyadImages[i] = bitmap;
-						inputStream.close();
 					}
 
 				}
