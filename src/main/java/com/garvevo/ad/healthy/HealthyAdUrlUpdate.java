@@ -6,6 +6,7 @@ import com.garvevo.alfs.ApplicationConfig;
 import com.garvevo.common.method.CommonMethod;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -57,6 +58,7 @@ public class HealthyAdUrlUpdate implements Runnable {
 
 			URL url = new URL(System.getProperty("ad.server", "http://203.0.113.39:9311") + "/mylweb/androidmylad/healthyad/adurlupdate.txt"); // 获得连接
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			try {
 			conn.setDoOutput(true);
 			conn.setDoInput(true);
 			conn.setConnectTimeout(1000 * 10);
@@ -74,19 +76,23 @@ public class HealthyAdUrlUpdate implements Runnable {
 				int count = 0;
 				byte[] buf = new byte[1024];
 				int numread;
-				StringBuffer strgBuff = new StringBuffer();
+				ByteArrayOutputStream strgBuff = new ByteArrayOutputStream();
 				do {
 					numread = is.read(buf);
 					if (numread <= 0)
 						break;
 					count += numread;
-					strgBuff.append(new String(buf, 0, numread));
+					strgBuff.write(buf, 0, numread);
 					// 检查是否已经取消
 					if (interceptFlag)
 						break;
 				} while (true);
 				is.close();
-				serverVer = strgBuff.toString();
+				serverVer = strgBuff.toString("UTF-8").replaceAll(" ", "").replaceAll("\r", "")
+						.replaceAll("\n", "");
+			}
+			} finally {
+				conn.disconnect();
 			}
 		} catch (Exception e) {
 		}
