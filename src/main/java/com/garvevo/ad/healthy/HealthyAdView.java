@@ -54,7 +54,7 @@ public class HealthyAdView extends SurfaceView implements
 	// 0 无效向   1 左向  2 右向
 	private int direction = 0;
 	// 是否绘画开始
-	private boolean drawStrart = false;
+	private volatile boolean drawStrart = false;
 	// 切换图片
 	private boolean changeImg = true;
 	// 上次切换广告的时间
@@ -74,6 +74,7 @@ public class HealthyAdView extends SurfaceView implements
 		int W = souBitmap.getWidth();
 		int H = souBitmap.getHeight();
 		int speed = 20;
+		drawOutTime = 0;
 		for (i = 0; i < W; i += speed) {
 			Canvas canvas = null;
 			// When no canvas is available, it gives up if the surface is being destroyed
@@ -107,6 +108,7 @@ public class HealthyAdView extends SurfaceView implements
 		int W = souBitmap.getWidth();
 		int H = souBitmap.getHeight();
 		int speed = 20;
+		drawOutTime = 0;
 		for (i = 0; i < W; i += speed) {
 			Canvas canvas = null;
 			while ((canvas = drawSH.lockCanvas()) == null) {
@@ -166,7 +168,7 @@ public class HealthyAdView extends SurfaceView implements
 				changeImg = true;
 				lastTime = System.currentTimeMillis();
 			}
-			if (healthyAdNum > 1) {
+			if (healthyAdNum > 1 && healthyadImages != null) {
 				// No rotation is due and no fling happened, so only the current ad is redrawn.
 				if (!changeImg && direction <= 0) {
 					Canvas canvas = null;
@@ -251,7 +253,7 @@ public class HealthyAdView extends SurfaceView implements
 				} catch (Exception e) {
 				}
 				if (canvas != null) {
-					if (healthyadImages == null) {
+					if (healthyadImages == null || adIndex >= healthyadImages.length) {
 						canvas.drawBitmap(defaultImage, 0, 0, paint);
 						drawIndexBar(canvas);
 						drawSH.unlockCanvasAndPost(canvas);
@@ -339,13 +341,16 @@ public class HealthyAdView extends SurfaceView implements
 			this.mainDrawThread = new Thread(this);
 		}
 		if (!this.mainDrawThread.isAlive()) {
-			new Thread(this).start();
+			this.mainDrawThread = new Thread(this);
+			this.mainDrawThread.start();
 		}
 	}
 
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		// Lets a slide that is waiting for a canvas return.
 		stopSleep = true;
+		drawStrart = false;
+		startDraw = 1;
 	}
 
 
@@ -401,7 +406,7 @@ public class HealthyAdView extends SurfaceView implements
 				CommonMethod.SystemOutLog("单击事件", null);
 				CommonMethod.SystemOutLog("adIndex", adIndex);
 				if(HealthyAdView.healthyadurls != null){
-					if(HealthyAdView.healthyadurls[adIndex].length() > 1){
+					if(HealthyAdView.healthyadurls[adIndex] != null && HealthyAdView.healthyadurls[adIndex].length() > 1){
 						// 进入广告
 						com.garvevo.advert.InitActivity.inway = 1;
 						Bundle bundle = new Bundle();
@@ -458,6 +463,7 @@ public class HealthyAdView extends SurfaceView implements
 							- ((healthyAdNum - i) * (radius * 3));
 					break;
 				case 3:
+				default:
 					realX = this.getWidth()
 							- ((healthyAdNum - i) * (radius * 3));
 					break;
