@@ -64,6 +64,7 @@ public class HomeAdUpdate implements Runnable {
     	{
     		URL url = new URL(System.getProperty("ad.server", "http://203.0.113.10:9311") + "/adweb/androidad/homead/adupdate.txt");
     		HttpURLConnection conn = (HttpURLConnection) url.openConnection(); 
+    		try {
     		conn.setDoOutput(true); 
     		conn.setDoInput(true); 
     		conn.setConnectTimeout(10000); 
@@ -95,7 +96,10 @@ public class HomeAdUpdate implements Runnable {
         				break;
         		}
         		is.close();
-        		serverVer = buffer.toString();
+        		serverVer = buffer.toString().replaceAll(" ", "").replaceAll("\r", "").replaceAll("\n", "");
+    		}
+    		} finally {
+    			conn.disconnect();
     		}
     	}
     	catch (Exception e) 
@@ -152,7 +156,11 @@ public class HomeAdUpdate implements Runnable {
 	        			InputStream inputStream = conn.getInputStream();
 	        			Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
 	        			if (bitmap == null || bitmap.getWidth()<=0)				// 图片无效，跳过
+	        			{
+	        				inputStream.close();
+	        				conn.disconnect();
 	        				continue;
+	        			}
 	        			Matrix matrix = new Matrix();
 		        		matrix.postScale((float)adView.getWidth() / (float)bitmap.getWidth(), 
 		        				(float)adView.getHeight() / (float)bitmap.getHeight());
@@ -164,6 +172,7 @@ public class HomeAdUpdate implements Runnable {
 		        		out.close();
 		        		HomeAdView.homeadImages[index] = bitmap;
 		        		inputStream.close();
+		        		conn.disconnect();
 	            	}
 	    			FileOutputStream fos = new FileOutputStream(adFile);
 	    			fos.write(serverVer.getBytes("UTF-8"));
