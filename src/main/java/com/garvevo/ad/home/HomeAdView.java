@@ -41,7 +41,7 @@ public class HomeAdView extends SurfaceView implements
 	private int adIndex = 0;// 当前广告显示id
 	private SurfaceHolder drawSH = null;// 定义SurfaceHolder类的对象用来控制SurfaceView
 	private int direction = 0;// 1向左2向右
-	private boolean drawStrart = false;// 定义变量用来控制线程是否运行
+	private volatile boolean drawStrart = false;// 定义变量用来控制线程是否运行
 	private boolean changeImg = true;// 是否需要切换图片
 	private long lastTime = 0;// 记录上次切换图片的时间
 	private final int MAJOR_MOVE = 10;
@@ -118,6 +118,7 @@ public class HomeAdView extends SurfaceView implements
 		int width = souBitmap.getWidth();// 得到图片宽度
 		int height = souBitmap.getHeight();// 得到图片高度
 		int speed = 20;// 移动速度
+		drawOutTime = 0;
 		for (int i = 0; i < width; i = i + speed) {
 			while (true) {
 				Canvas canvas = drawSH.lockCanvas();// 锁定画布
@@ -151,6 +152,7 @@ public class HomeAdView extends SurfaceView implements
 		int width = souBitmap.getWidth();// 得到图片宽度
 		int height = souBitmap.getHeight();// 得到图片高度
 		int speed = 20;// 移动速度
+		drawOutTime = 0;
 		for (int i = 0; i < width; i = i + speed) {
 			while (true) {
 				Canvas canvas = drawSH.lockCanvas();// 锁定画布
@@ -217,9 +219,8 @@ public class HomeAdView extends SurfaceView implements
 					lastTime = System.currentTimeMillis();
 				}
 			}
-			// This branch reads homeadImages without a null check and expects at least homeAdNum
-			// entries.
-			if (homeAdNum > 1) {
+			// This branch expects homeadImages to hold at least homeAdNum entries.
+			if (homeAdNum > 1 && homeadImages != null) {
 				if (changeImg || direction > 0) {// 判断是否需要切换图片
 					// A right swipe steps back and anything else steps forward, wrapping at both
 					// ends. With 3 ads, going right from 0 gives 2.
@@ -300,7 +301,7 @@ public class HomeAdView extends SurfaceView implements
 				} catch (Exception e) {
 				}
 				if (canvas != null) {
-					if (homeadImages != null) {
+					if (homeadImages != null && adIndex < homeadImages.length) {
 						if (homeadImages[adIndex] == null) {
 							homeadImages[adIndex] = defaultImage;// 设置默认图片
 						}
@@ -324,7 +325,7 @@ public class HomeAdView extends SurfaceView implements
 	}
 
 	public void surfaceCreated(SurfaceHolder holder) {
-		// startDraw makes only the first surface creation start the draw loop.
+		// startDraw makes each surface creation start the draw loop only once.
 		if (startDraw == 1) {
 			startThread();
 			startDraw++;
@@ -342,13 +343,16 @@ public class HomeAdView extends SurfaceView implements
 			mainDrawThread = new Thread(this);// 创建绘制线程
 		}
 		if (!mainDrawThread.isAlive()) {
-			new Thread(this).start();// 开始绘制线程
+			mainDrawThread = new Thread(this);
+			mainDrawThread.start();// 开始绘制线程
 		}
 	}
 
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		// Makes a slide stop at its next failed lockCanvas instead of retrying.
 		stopSleep = true;
+		drawStrart = false;// 设置线程标志为停止
+		startDraw = 1;
 	}
 
 	/**
@@ -365,6 +369,7 @@ public class HomeAdView extends SurfaceView implements
 				if (sleepTime > 0) {
 					Thread.sleep(sleepTime);
 				}
+				sleepLastTime = System.currentTimeMillis();
 			} else {
 				sleepLastTime = sleepNowTime;
 			}
@@ -401,7 +406,7 @@ public class HomeAdView extends SurfaceView implements
 				CommonMethod.SystemOutLog("adIndex", adIndex);
 				if (homeadurls != null) {
 					// Strings of length 0 or 1 count as having no address.
-					if (homeadurls[adIndex].length() > 1) {
+					if (homeadurls[adIndex] != null && homeadurls[adIndex].length() > 1) {
 						CommonMethod.SystemOutLog("urls", homeadurls[adIndex]);
 						// Targets containing ".class" need a logged-in user, so the login screen
 						// opens first when there is none.
@@ -485,6 +490,7 @@ public class HomeAdView extends SurfaceView implements
 					cx = getWidth() - (homeAdNum - i) * radius * 3;
 					break;
 				default:
+					cx = getWidth() - (homeAdNum - i) * radius * 3;
 					break;
 				}
 				canvas.drawCircle(cx, cy, radius, cpaint);
