@@ -1,5 +1,6 @@
 package com.garvevo.ad.onlist;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -57,9 +58,10 @@ public class OnListAdUpdate implements Runnable{
 		}
 	      
           URL url;
+          HttpURLConnection conn=null;
            try {
 	            url = new URL(System.getProperty("ad.server", "http://203.0.113.10:9311") + "/adweb/androidad/onlistad/adupdate.txt");
-	            HttpURLConnection conn=(HttpURLConnection)url.openConnection();
+	            conn=(HttpURLConnection)url.openConnection();
 			    conn.setDoOutput(true);
 			    conn.setDoInput(true);
 			    conn.setConnectTimeout(10000);
@@ -88,10 +90,12 @@ public class OnListAdUpdate implements Runnable{
 						buff.append(new String(buf,0,numread));
 						} while (!interceptFlag);
 					input.close();
-					serverVer = buff.toString();
+					serverVer = buff.toString().replaceAll(" ","").replaceAll("\r", "").replaceAll("\n", "");
 					
 					}
 			} catch (Exception e) {
+			} finally {
+				if(conn!=null) conn.disconnect();
 			}
 			CommonMethod.SystemOutLog("当前版本:"+adVer+" "+"服务器版本:"+serverVer,null);
 			
@@ -112,7 +116,8 @@ public class OnListAdUpdate implements Runnable{
 		}
 		
 		
-		 while (adView.getWidth()<=0) {
+		 while (!serverVer.equals("") && !serverVer.equals(adVer) && adView.getWidth()<=0) {
+			 if (((Activity) adView.getContext()).isFinishing()) return;
 			 sleep();
 		  }
 		if(!serverVer.equals("") && !serverVer.equals(adVer)){//如果服务器版本和本地版本不一直就开始下载广告了
@@ -131,7 +136,9 @@ public class OnListAdUpdate implements Runnable{
 				adconn.setRequestMethod("POST");
 				adconn.setDoInput(true);
 				adconn.connect();
-				InputStream inputStream =  adconn.getInputStream();
+				InputStream inputStream = null;
+				try{
+				inputStream =  adconn.getInputStream();
 				Bitmap bitmapToba = BitmapFactory.decodeStream(inputStream);
 				if(bitmapToba!=null&&bitmapToba.getWidth()>0){
 					  Matrix matrix = new Matrix();
@@ -144,6 +151,10 @@ public class OnListAdUpdate implements Runnable{
 					  OnListAdView.onlistadImages[i] =bitmapToba;
 					  inputStream.close();
 					  }	
+				}finally{
+					if(inputStream!=null) inputStream.close();
+					adconn.disconnect();
+				}
 				}
 		
 			FileOutputStream fos = new FileOutputStream(adFile); 
