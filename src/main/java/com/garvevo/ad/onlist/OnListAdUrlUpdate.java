@@ -1,11 +1,13 @@
 package com.garvevo.ad.onlist;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.garvevo.alfs.ApplicationConfig;
 import com.garvevo.common.method.CommonMethod;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -56,10 +58,12 @@ public class OnListAdUrlUpdate implements Runnable{
 		}
       
       URL url;
+      HttpURLConnection conn = null;
+      InputStream input = null;
 	       try {
 	      
 	          url = new URL(System.getProperty("ad.server", "http://203.0.113.10:9311") + "/adweb/androidad/onlistad/adurlupdate.txt");
-	          HttpURLConnection conn=(HttpURLConnection)url.openConnection();
+	          conn=(HttpURLConnection)url.openConnection();
 			    conn.setDoOutput(true);
 			    conn.setDoInput(true);
 			    conn.setConnectTimeout(10000);
@@ -68,7 +72,7 @@ public class OnListAdUrlUpdate implements Runnable{
 			    conn.connect();
 					int count = 0;  
 					conn.getContentLength();
-					InputStream input = conn.getInputStream();   
+					input = conn.getInputStream();   
 					if(input!= null){   
 					File file=new File(ApplicationConfig.onlistAdPath);
 					if(!file.exists()){
@@ -77,7 +81,7 @@ public class OnListAdUrlUpdate implements Runnable{
 					
 					
 					CommonMethod.SystemOutLog("file.exists()",file.exists());
-		            StringBuffer buff = new StringBuffer(); 
+		            ByteArrayOutputStream buff = new ByteArrayOutputStream(); 
 						byte[] buf = new byte[1024];  
 					    do{  
 						int numread = input.read(buf);  
@@ -85,18 +89,25 @@ public class OnListAdUrlUpdate implements Runnable{
 						break;
 						} 	
 						count += numread;   
-						buff.append(new String(buf,0,numread));
+						buff.write(buf,0,numread);
 						} while (!interceptFlag);
 					input.close();
-					serverVer = buff.toString();
+					serverVer = buff.toString("UTF-8").replaceAll(" ","").replaceAll("\r", "").replaceAll("\n", "");
 					
 					}
 			} catch (Exception e) {
+				e.printStackTrace();
+				if (input != null) {
+					try { input.close(); } catch (IOException e1) { }
+				}
+				if (conn != null) conn.disconnect();
 			}
 			CommonMethod.SystemOutLog("当前版本:"+adVer+" "+"服务器版本:"+serverVer,null);
 			// 广告数量由图片更新线程读出，读出后再解析地址
-			while (!serverVer.equals("") && OnListAdView.onlistadImages == null)
+			while (!serverVer.equals("") && OnListAdView.onlistadImages == null) {
+				if (((Activity) adView.getContext()).isFinishing()) return;
 				sleep();
+			}
 		
 			
 		if(!serverVer.equals("") && serverVer.equals(adVer)){
@@ -128,7 +139,8 @@ public class OnListAdUrlUpdate implements Runnable{
 		}
 		
 		
-		 while (adView.getWidth()<=0) {
+		 while (!serverVer.equals("") && !serverVer.equals(adVer) && adView.getWidth()<=0) {
+			 if (((Activity) adView.getContext()).isFinishing()) return;
 			 sleep();
 		  }
 		if(!serverVer.equals("") && !serverVer.equals(adVer)){//如果服务器版本和本地版本不一致就解析服务器的广告地址
