@@ -40,7 +40,7 @@ public class OnListAdView extends SurfaceView implements
 	private int adIndex = 0;
 	private SurfaceHolder drawSH = null;
 	private int direction = 0;// 手指滑动的方向 1为向左滑动，2为向右滑动，0为无
-	private boolean drawStrart = false;// 画进成启动重起般志位
+	private volatile boolean drawStrart = false;// 画进成启动重起般志位
 	private boolean changeImg = true;// 是否该换图片的标记位
 	private long lastTime = 0;
 	private final int MAJOR_MOVE = 10;// 设置手指开始移动多少才用进行移动行为
@@ -107,6 +107,7 @@ public class OnListAdView extends SurfaceView implements
 		int widh = souBitmap.getHeight();
 		int x = 0;
 		int step = 20;
+		drawOutTime = 0;
 		// Slides 20 px per frame: a 480 px wide image takes 24 frames. The outgoing image moves
 		// right and the incoming one follows at x - widw.
 		while (x < widw) {
@@ -152,6 +153,7 @@ public class OnListAdView extends SurfaceView implements
 		int widh = souBitmap.getHeight();
 		int x = 0;
 		int step = 20;
+		drawOutTime = 0;
 		// Mirror of drawRight: the outgoing image moves left and the incoming one enters at widw -
 		// x.
 		while (x < widw) {
@@ -226,7 +228,7 @@ public class OnListAdView extends SurfaceView implements
 				lastTime = System.currentTimeMillis();
 			}
 
-			if (onlistAdNum > 1) {
+			if (onlistAdNum > 1 && onlistadImages != null) {
 
 				// No timed change and no fling: redraw the current ad without animating.
 				if (!changeImg && direction <= 0) {
@@ -309,10 +311,10 @@ public class OnListAdView extends SurfaceView implements
 				}
 
 				if (temm != null) {
-					if (onlistadImages[adIndex] == null) {// 判断当前需要画的图片是否为空，是设置为默认图片
+					if (onlistadImages != null && adIndex < onlistadImages.length && onlistadImages[adIndex] == null) {// 判断当前需要画的图片是否为空，是设置为默认图片
 						onlistadImages[adIndex] = defaultImage;
 					}
-					temm.drawBitmap(onlistadImages[adIndex], 0, 0, paint);
+					temm.drawBitmap(onlistadImages == null || adIndex >= onlistadImages.length ? defaultImage : onlistadImages[adIndex], 0, 0, paint);
 					drawIndexBar(temm);
 					drawSH.unlockCanvasAndPost(temm);
 				}
@@ -329,7 +331,7 @@ public class OnListAdView extends SurfaceView implements
 	}
 
 	public void surfaceCreated(SurfaceHolder arg0) {
-		// The draw thread is started only on the first surface creation.
+		// The draw thread is started once per surface; surfaceDestroyed stops it.
 		if (startDraw == 1) {
 			startThread();
 			startDraw++;
@@ -349,15 +351,17 @@ public class OnListAdView extends SurfaceView implements
 	 */
 	public void startThread() {
 		drawStrart = true;
-		if (mainDrawThread == null)
+		if (mainDrawThread == null || !mainDrawThread.isAlive())
 			mainDrawThread = new Thread(this);
 		if (!mainDrawThread.isAlive())
-			new Thread(this).start();
+			mainDrawThread.start();
 	}
 
 	// 以下两个方法是监听画布是否发生了变化
 	public void surfaceDestroyed(SurfaceHolder arg0) {
 		this.stopSleep = true;
+		drawStrart = false;
+		startDraw = 1;
 	}
 
 	private long sleepLastTime = 0;
@@ -418,7 +422,7 @@ public class OnListAdView extends SurfaceView implements
 				CommonMethod.SystemOutLog("单击事件", null);
 				CommonMethod.SystemOutLog("adIndex", adIndex);
 				if (onlistadurls != null) {
-					if (onlistadurls[adIndex].length() > 1) {// 有广告地址时打开广告页
+					if (onlistadurls[adIndex] != null && onlistadurls[adIndex].length() > 1) {// 有广告地址时打开广告页
 						Bundle bd = new Bundle();
 						bd.putString("AdvertUri", onlistadurls[adIndex]);
 						Intent mIntent = new Intent(getContext(),
@@ -476,6 +480,7 @@ public class OnListAdView extends SurfaceView implements
 							- ((onlistAdNum - i) * (radius * 3));
 					break;
 				case 3:
+				default:
 					realX = this.getWidth()
 							- ((onlistAdNum - i) * (radius * 3));
 					break;
