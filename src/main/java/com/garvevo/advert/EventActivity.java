@@ -21,10 +21,11 @@ public class EventActivity {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back closes the page; every key counts as handled.
+		// Back closes the page; other keys are left to the system.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			m_context.finish();
+			return true;
 		}
-		return true;
+		return false;
 	}
 }
