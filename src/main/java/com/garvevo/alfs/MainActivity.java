@@ -31,6 +31,8 @@ public class MainActivity extends Activity {
 			CommonMethod.SystemOutLog("ls.get(0)", ls.get(0).toString());
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			OpenHelperManager.releaseHelper();
 		}
 	}
 	
