@@ -432,11 +432,14 @@ public abstract class FontBaseActivity extends ActivityGroup {
 		try {
 			imageFile.createNewFile();
 			FileOutputStream fos = new FileOutputStream(imageFile);
-			// PNG is lossless, so the quality value 50 has no effect on the output.
-			pic.compress(Bitmap.CompressFormat.PNG, 50, fos);
-			CommonMethod.SystemOutLog("保存成功！", null);
-			fos.flush();
-			fos.close();
+			try {
+				// PNG is lossless, so the quality value 50 has no effect on the output.
+				pic.compress(Bitmap.CompressFormat.PNG, 50, fos);
+				CommonMethod.SystemOutLog("保存成功！", null);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			CommonMethod.SystemOutLog("保存失败！", null);
