@@ -2,8 +2,10 @@ package com.garvevo.common.function;
 
 import android.app.Activity;
 
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * 记录打开的Activity，退出程序时全部关闭
@@ -11,7 +13,7 @@ import java.util.Set;
 public class ExitApplication {
 	private static ExitApplication instance = null;
 	// A set, because most screens are added twice (FontBaseActivity.onCreate and their own onCreate).
-	private Set<Activity> activitySet = new LinkedHashSet<Activity>();
+	private Set<Activity> activitySet = Collections.newSetFromMap(new WeakHashMap<Activity, Boolean>());
 
 	private ExitApplication() {
 	}
