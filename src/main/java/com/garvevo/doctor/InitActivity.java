@@ -381,6 +381,7 @@ public class InitActivity {
 		Map<String, Object> parm = new HashMap<String, Object>();
 		parm.put("method", "insertEvaluation");
 		parm.put("evaluation", evaluation);
+		evaluateresult = null;
 		Map<String, Object> resultMap = RegAction.callMethod(parm);
 		if ( resultMap != null ) {
 			evaluateresult = (String) resultMap.get("result");    
