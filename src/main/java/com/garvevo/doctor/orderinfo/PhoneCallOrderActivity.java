@@ -31,6 +31,10 @@ public class PhoneCallOrderActivity extends FontBaseActivity implements View.OnC
 	@Override
 	protected void onDestroy()
 	{
+		if (instance == this)
+		{
+			instance = null;
+		}
 		super.onDestroy();
 	}
 
