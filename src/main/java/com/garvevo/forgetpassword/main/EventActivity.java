@@ -33,6 +33,8 @@ public class EventActivity {
 	public TextView m_verification = null;
 	// 随机code
 	public String randomCode;
+	// 获取验证码时的手机号
+	private String randomCodeMobile;
 
 	public AmsUser tempuser = null;
 
@@ -90,6 +92,7 @@ public class EventActivity {
 					}
 				}, 1000, 1000);
 				randomCode = RegUtil.randomNum(6);
+				randomCodeMobile = mobile;
 				String shortMessage = "您康宁堂忘记密码的手机验证代码为:"
 						+ randomCode;
 				String result = RegAction.sendMsg(mobile, shortMessage);
@@ -194,7 +197,8 @@ public class EventActivity {
 			return;
 		}
 
-		if (!verificationcode.equals(randomCode)) {
+		if (!verificationcode.equals(randomCode)
+				|| !acct.equals(randomCodeMobile)) {
 			alert.setText("验证代码错误！");
 			alert.show();
 			return;
@@ -207,11 +211,12 @@ public class EventActivity {
 		}
 
 		waitClick = true;
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				waitClick = false;
+				timer.cancel();
 			}
 		}, 30000);
 
