@@ -32,6 +32,9 @@ public class MapView extends View {
 	public void onPause() {
 	}
 
+	public void destroy() {
+	}
+
 	public void onResume() {
 	}
 

@@ -11,4 +11,7 @@ public class MKSearch {
 	public int poiSearchInCity(String city, String key) {
 		return 0;
 	}
+
+	public void destory() {
+	}
 }

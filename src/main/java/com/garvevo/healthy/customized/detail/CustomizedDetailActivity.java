@@ -224,6 +224,16 @@ public class CustomizedDetailActivity extends FontBaseActivity implements View.O
 	@Override
 	protected void onDestroy()
 	{
+		mMapView.destroy();
+		if (mSearch != null)
+		{
+			mSearch.destory();
+			mSearch = null;
+		}
+		if (instance == this)
+		{
+			instance = null;
+		}
 		super.onDestroy();
 	}
 
