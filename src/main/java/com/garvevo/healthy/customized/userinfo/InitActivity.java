@@ -117,7 +117,7 @@ public class InitActivity {
 
 	/**
 	 * Runs on a worker thread. Handler case 2006 treats a non-null RESULT as success. A null reply
-	 * leaves paynumberresult and payurl as they were.
+	 * clears paynumberresult and payurl.
 	 */
 	public void UpdateGetPayNumber(OrderInfo orderinfo) {
 		CommonMethod.SystemOutLog("-------提交订单详情--------", null);
@@ -175,6 +175,8 @@ public class InitActivity {
 		Map<String, Object> resultMap = RegAction.callMethod(param);
 		if (resultMap == null) {
 			CommonMethod.SystemOutLog("resultMap", resultMap);
+			paynumberresult = null;
+			payurl = null;
 		} else {
 			paynumberresult = (String) resultMap.get("RESULT");
 			payurl = (String) resultMap.get("RETURNURL");
