@@ -28,7 +28,7 @@ public class EventActivity {
 	/**
 	 * True only inside the two-second window after a first back press.
 	 */
-	private Boolean isExit = false;
+	private volatile Boolean isExit = false;
 
 	public EventActivity(HealthyActivity context) {
 		m_context = context;
