@@ -94,7 +94,7 @@ public class InitActivity{
 			// 1031 means the question list has loaded. The options for the current question are
 			// then fetched on a new thread, which posts 1032 when done.
 			case 1031:
-				if(examtitle_result.equals("SUCCESS"))
+				if("SUCCESS".equals(examtitle_result))
 				{
 					SaveToBackList();
 					UpdateExamTitle(m_currentexamnumber);	
@@ -113,25 +113,25 @@ public class InitActivity{
 					}.start();
 					
 				}
-				else
+				else if(examtitle_message != null)
 				{
-					Toast.makeText(m_context, examtitle_result, Toast.LENGTH_SHORT).show();
+					Toast.makeText(m_context, examtitle_message, Toast.LENGTH_SHORT).show();
 				}
 										
-				if(m_context.m_dataloaddialog.isShowing())
+				if(!"SUCCESS".equals(examtitle_result) && m_context.m_dataloaddialog.isShowing())
 				{
 					m_context.m_dataloaddialog.dismiss();
 				}
 				break;
 			case 1032:
-				if(examchoose_result.equals("SUCCESS"))
+				if("SUCCESS".equals(examchoose_result))
 				{
 					InitExamChooseListAdapter();
 					UpdateCurrentExam(m_currentexamnumber);
 				}
-				else
+				else if(examchoose_message != null)
 				{
-					Toast.makeText(m_context, examchoose_result, Toast.LENGTH_SHORT).show();
+					Toast.makeText(m_context, examchoose_message, Toast.LENGTH_SHORT).show();
 				}
 				
 				if(m_context.m_dataloaddialog.isShowing())
@@ -140,7 +140,7 @@ public class InitActivity{
 				}
 				break;
 			case 1033:
-				if(examresult_result.equals("SUCCESS"))
+				if("SUCCESS".equals(examresult_result))
 				{
 					// The result is handed over through a static field. It has to be set before
 					// the next screen starts so that screen can read it.
@@ -148,9 +148,9 @@ public class InitActivity{
 					m_context.go(AnorectalTestSuccessActivity.class);
 					m_context.finish();
 				}
-				else
+				else if(examresult_message != null)
 				{
-					Toast.makeText(m_context, examresult_result, Toast.LENGTH_SHORT).show();
+					Toast.makeText(m_context, examresult_message, Toast.LENGTH_SHORT).show();
 				}
 
 				if(m_context.m_dataloaddialog.isShowing())
@@ -266,6 +266,7 @@ public class InitActivity{
 		// Options come back in descending ORDER_BY_NUMBER order, while questions come back in
 		// ascending SELFCHECK_NUMBER order.
 		parmMap.put("ORDER_BY_DESC", "DESC");
+		examchoose_result = null;
 		Map<String, Object> resultMap = RegAction.callMethod(parmMap);
 		if(resultMap!=null)
 		{
