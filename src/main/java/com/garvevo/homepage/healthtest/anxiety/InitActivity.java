@@ -173,6 +173,7 @@ public class InitActivity {
 		param.put("ORDER_BY_MENU", "ORDER_BY_NUMBER");
 		// Options are fetched in descending ORDER_BY_NUMBER order.
 		param.put("ORDER_BY_DESC", "DESC");
+		examchoose_result = null;
 		Map<String, Object> resultMap = RegAction.callMethod(param);
 		if (resultMap!=null) {
 			String json = (String) resultMap.get("json");
@@ -338,7 +339,7 @@ public class InitActivity {
 			// 1037 follows the question load, 1038 follows the options load for the current
 			// question, and 1039 follows the result submission.
 			case 1037:
-				if (examtitle_result.equals("SUCCESS")) {
+				if ("SUCCESS".equals(examtitle_result)) {
 					SaveToBackList();
 					UpdateExamTitle(m_currentexamnumber);
 					m_context.m_dataloaddialog.show();
@@ -352,33 +353,33 @@ public class InitActivity {
 							handler.sendEmptyMessage(1038);
 						}
 					}.start();
-				} else {
-					Toast.makeText(m_context, examtitle_result, Toast.LENGTH_SHORT).show();
+				} else if (examtitle_message != null) {
+					Toast.makeText(m_context, examtitle_message, Toast.LENGTH_SHORT).show();
 				}
-				if (m_context.m_dataloaddialog.isShowing()) {
+				if (!"SUCCESS".equals(examtitle_result) && m_context.m_dataloaddialog.isShowing()) {
 					m_context.m_dataloaddialog.dismiss();
 				}
 				break;
 			case 1038:
-				if (examchoose_result.equals("SUCCESS")) {
+				if ("SUCCESS".equals(examchoose_result)) {
 					InitExamChooseListAdapter();
 					UpdateCurrentExam(m_currentexamnumber);
-				} else {
-					Toast.makeText(m_context, examchoose_result, Toast.LENGTH_SHORT).show();
+				} else if (examchoose_message != null) {
+					Toast.makeText(m_context, examchoose_message, Toast.LENGTH_SHORT).show();
 				}
 				if (m_context.m_dataloaddialog.isShowing()) {
 					m_context.m_dataloaddialog.dismiss();
 				}
 				break;
 			case 1039:
-				if (examresult_result.equals("SUCCESS")) {
+				if ("SUCCESS".equals(examresult_result)) {
 					// The result is handed to the success screen through a static field, so it is
 					// set before that screen is started.
 					com.garvevo.homepage.healthtest.anxiety.success.InitActivity.m_result = examresult_resultmap;
 					m_context.go(AnxietyTestSuccessActivity.class);
 					m_context.finish();
-				}else{
-					Toast.makeText(m_context, examresult_result, Toast.LENGTH_SHORT).show();
+				}else if (examresult_message != null){
+					Toast.makeText(m_context, examresult_message, Toast.LENGTH_SHORT).show();
 				}
 				if (m_context.m_dataloaddialog.isShowing()) {
 					m_context.m_dataloaddialog.dismiss();
