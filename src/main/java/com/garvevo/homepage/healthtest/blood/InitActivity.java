@@ -168,6 +168,7 @@ public class InitActivity {
 		// Choices come back descending by ORDER_BY_NUMBER, which is the reverse of the question
 		// order.
 		map.put("ORDER_BY_DESC", "DESC");
+		examchoose_result = null;
 		Map<String,Object> m = RegAction.callMethod(map);
 		if(m != null)
 		{
@@ -383,11 +384,11 @@ public class InitActivity {
 						}
 					}.start();
 				}
-				else
+				else if(examtitle_message != null)
 				{
-					Toast.makeText(m_context, examtitle_result, Toast.LENGTH_SHORT).show();
+					Toast.makeText(m_context, examtitle_message, Toast.LENGTH_SHORT).show();
 				}
-				if(m_context.m_dataloaddialog.isShowing())
+				if(!"SUCCESS".equals(examtitle_result) && m_context.m_dataloaddialog.isShowing())
 				{
 					m_context.m_dataloaddialog.dismiss();
 				}
@@ -400,9 +401,9 @@ public class InitActivity {
 					//初始化进度条，以及右上角数目
 					UpdateCurrentExam(m_currentexamnumber);
 				}
-				else
+				else if(examchoose_message != null)
 				{
-					Toast.makeText(m_context, examchoose_result, Toast.LENGTH_SHORT).show();
+					Toast.makeText(m_context, examchoose_message, Toast.LENGTH_SHORT).show();
 				}
 				if(m_context.m_dataloaddialog.isShowing())
 				{
@@ -419,9 +420,9 @@ public class InitActivity {
 					m_context.go(PainSuccessActivity.class);
 					m_context.finish();
 				}
-				else
+				else if(examresult_message != null)
 				{
-					Toast.makeText(m_context, examresult_result, Toast.LENGTH_SHORT).show();
+					Toast.makeText(m_context, examresult_message, Toast.LENGTH_SHORT).show();
 				}
 				if(m_context.m_dataloaddialog.isShowing())
 				{
