@@ -203,6 +203,7 @@ public class InitActivity
 		// Options are requested in descending ORDER_BY_NUMBER order, the reverse of the question
 		// ordering.
 		param.put("ORDER_BY_DESC", "DESC");
+		examchoose_result = null;
 		Map<String, Object> resultMap = RegAction.callMethod(param);
 		if (resultMap != null)
 		{
@@ -388,7 +389,7 @@ public class InitActivity
 				// 1056.
 				case 1055:
 				{
-					if(examtitle_result.equals("SUCCESS"))
+					if("SUCCESS".equals(examtitle_result))
 					{
 						/** 界面响应处理 */
 						SaveToBackList();//保存自测题
@@ -405,12 +406,12 @@ public class InitActivity
 							};
 						}.start();
 					}
-					else
+					else if(examtitle_message != null)
 					{
 						/** 界面提示处理 */
-						Toast.makeText(m_context, examtitle_result, 0).show();
+						Toast.makeText(m_context, examtitle_message, 0).show();
 					}
-					if (m_context.m_dataloaddialog.isShowing())
+					if (!"SUCCESS".equals(examtitle_result) && m_context.m_dataloaddialog.isShowing())
 					{
 						m_context.m_dataloaddialog.dismiss();
 					}	
@@ -418,7 +419,7 @@ public class InitActivity
 				break;
 				case 1056:
 				{
-					if(examchoose_result.equals("SUCCESS"))
+					if("SUCCESS".equals(examchoose_result))
 					{
 						/** 界面响应处理 */
 						/** 调用控件初始化 */
@@ -426,10 +427,10 @@ public class InitActivity
 						/** 调用当前进度 */
 						UpdateCurrentExam(m_currentexamnumber);
 					}
-					else
+					else if(examchoose_message != null)
 					{
 						/** 界面提示处理 */
-						Toast.makeText(m_context, examchoose_result, 0).show();
+						Toast.makeText(m_context, examchoose_message, 0).show();
 					}
 					if (m_context.m_dataloaddialog.isShowing())
 					{
@@ -439,7 +440,7 @@ public class InitActivity
 				break;
 				case 1057:
 				{
-					if(examresult_result.equals("SUCCESS"))
+					if("SUCCESS".equals(examresult_result))
 					{
 						/** 界面响应处理 */
 						com.garvevo.homepage.healthtest.pain.success.InitActivity.m_result =examresult_resultmap;
@@ -447,10 +448,10 @@ public class InitActivity
 						// Finishing here keeps Back from returning to the finished test.
 						m_context.finish();
 					}
-					else
+					else if(examresult_message != null)
 					{
 						/** 界面提示处理 */
-						Toast.makeText(m_context, examresult_result, 0).show();
+						Toast.makeText(m_context, examresult_message, 0).show();
 					}
 					if (m_context.m_dataloaddialog.isShowing())
 					{
