@@ -114,10 +114,10 @@ public class InitActivity {
 							handler.sendEmptyMessage(1041);
 						};
 					}.start();
-				} else {
-					Toast.makeText(m_context,examtitle_result, Toast.LENGTH_SHORT).show();
+				} else if (examtitle_message != null) {
+					Toast.makeText(m_context,examtitle_message, Toast.LENGTH_SHORT).show();
 				}
-				if (m_context.m_dataloaddialog.isShowing()) {
+				if (!"SUCCESS".equals(examtitle_result) && m_context.m_dataloaddialog.isShowing()) {
 					m_context.m_dataloaddialog.dismiss();
 				}
 				break;
@@ -125,8 +125,8 @@ public class InitActivity {
 				if ("SUCCESS".equals(examchoose_result)) {
 					InitExamChooseListAdapter();
 					UpdateCurrentExam(m_currentexamnumber);
-				} else {
-					Toast.makeText(m_context,examchoose_result, Toast.LENGTH_SHORT).show();
+				} else if (examchoose_message != null) {
+					Toast.makeText(m_context,examchoose_message, Toast.LENGTH_SHORT).show();
 				}
 				if (m_context.m_dataloaddialog.isShowing()) {
 					m_context.m_dataloaddialog.dismiss();
@@ -141,8 +141,8 @@ public class InitActivity {
 					// Finishing the test screen keeps it off the back stack once a result is
 					// shown.
 					m_context.finish();
-				} else {
-					Toast.makeText(m_context,examresult_result, Toast.LENGTH_SHORT).show();
+				} else if (examresult_message != null) {
+					Toast.makeText(m_context,examresult_message, Toast.LENGTH_SHORT).show();
 				}
 				if (m_context.m_dataloaddialog.isShowing()) {
 					m_context.m_dataloaddialog.dismiss();
@@ -165,7 +165,7 @@ public class InitActivity {
 		param.put("ORDER_BY_DESC", "ASC");
 		Map<String, Object> resultMap = RegAction.callMethod(param);
 		// When the call returns null, examtitle_result keeps its previous value. On the first load
-		// that value is null, so the handler takes the Toast branch.
+		// that value is null, so the handler takes the failure branch.
 		if(resultMap != null) {
 			String json = (String) resultMap.get("json");
 			CommonMethod.SystemOutLog(
@@ -205,6 +205,7 @@ public class InitActivity {
 		// Choices are requested in descending ORDER_BY_NUMBER order, and the adapter shows them in
 		// the order received.
 		param.put("ORDER_BY_DESC", "DESC");
+		this.examchoose_result = null;
 		Map<String, Object> resultMap = RegAction.callMethod(param);
 		if(resultMap != null) {
 			String json = (String) resultMap.get("json");
