@@ -70,8 +70,8 @@ public class DepressionTestSuccessActivity extends FontBaseActivity implements V
 	 * KEY监听事件
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// EventActivity returns true for every key, so no key reaches the default handling here,
-		// including back.
+		// EventActivity returns true for Back and Menu, so back does not reach the default handling
+		// here; other keys do.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
 }

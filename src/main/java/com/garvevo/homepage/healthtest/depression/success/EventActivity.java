@@ -68,9 +68,9 @@ public class EventActivity {
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Every key is reported as handled. Back (4) and menu (82) are consumed, and there is no
+		// Only back (4) and menu (82) are reported as handled; they are consumed, and there is no
 		// super call, so back does not close this screen. Only the on-screen buttons leave it.
-		boolean result = true;
+		boolean result = false;
 		switch (keyCode) {
 		
 		case 82:
