@@ -72,9 +72,9 @@ public class EventActivity
 		   default:
 		     break;
 		}
-		 // Every key returns true, so all keys are consumed. Back also closes the screen, and menu
-		 // and any other key do nothing.
-		 return true;
+		 // Back and menu are consumed; back also closes the screen. Any other key is not consumed
+		 // and is left to the system.
+		 return false;
 	}
 	
 }

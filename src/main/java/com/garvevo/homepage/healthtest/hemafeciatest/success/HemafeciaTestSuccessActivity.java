@@ -59,7 +59,7 @@ public class HemafeciaTestSuccessActivity extends FontBaseActivity implements Vi
 	}
 	
 	/**
-	 * All key events go to EventActivity, which consumes every one of them.
+	 * All key events go to EventActivity, which consumes back and menu.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) 
 	{
