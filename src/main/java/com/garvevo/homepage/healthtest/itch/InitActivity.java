@@ -178,6 +178,7 @@ public class InitActivity {
 		param.put("ORDER_BY_MENU", "ORDER_BY_NUMBER");
 		param.put("ORDER_BY_DESC", "DESC");
 		
+		examchoose_result = null;
 		Map<String, Object> resultMap = RegAction.callMethod(param);
 		
 		if (resultMap == null) {
@@ -297,7 +298,7 @@ public class InitActivity {
 		public void handleMessage(final android.os.Message msg) {
 			switch (msg.what) {
 			case 1049:
-				if(examtitle_result.equals("SUCCESS"))
+				if("SUCCESS".equals(examtitle_result))
 				{
 					SaveToBackList();
 					UpdateExamTitle(m_currentexamnumber);
@@ -314,25 +315,25 @@ public class InitActivity {
 						}
 					}.start();
 				}
-				else
+				else if(examtitle_message != null)
 				{
-					Toast.makeText(m_context, examtitle_result, Toast.LENGTH_SHORT).show();
+					Toast.makeText(m_context, examtitle_message, Toast.LENGTH_SHORT).show();
 				}
-				if(m_context.m_dataloaddialog.isShowing())
+				if(!"SUCCESS".equals(examtitle_result) && m_context.m_dataloaddialog.isShowing())
 				{
 					m_context.m_dataloaddialog.dismiss();
 				}
 				break;
 				
 			case 1050:
-				if(examchoose_result.equals("SUCCESS"))
+				if("SUCCESS".equals(examchoose_result))
 				{
 					InitExamChooseListAdapter();
 					UpdateCurrentExam(m_currentexamnumber);
 				}
-				else
+				else if(examchoose_message != null)
 				{
-					Toast.makeText(m_context, examchoose_result, Toast.LENGTH_SHORT).show();
+					Toast.makeText(m_context, examchoose_message, Toast.LENGTH_SHORT).show();
 				}
 				if(m_context.m_dataloaddialog.isShowing())
 				{
@@ -340,7 +341,7 @@ public class InitActivity {
 				}
 				break;
 			case 1051:
-				if(examresult_result.equals("SUCCESS"))
+				if("SUCCESS".equals(examresult_result))
 				{
 					// The success screen receives the result through a static field, so it must be
 					// set before go() starts that screen.
@@ -348,9 +349,9 @@ public class InitActivity {
 					m_context.go(PainSuccessActivity.class);
 					m_context.finish();
 				}
-				else
+				else if(examresult_message != null)
 				{
-					Toast.makeText(m_context, examresult_result, Toast.LENGTH_SHORT).show();
+					Toast.makeText(m_context, examresult_message, Toast.LENGTH_SHORT).show();
 				}
 				if(m_context.m_dataloaddialog.isShowing())
 				{
