@@ -146,6 +146,7 @@ public class InitActivity {
 		parameterMap.put("ORDER_BY_MENU", "ORDER_BY_NUMBER");
 		// Unlike the questions, choices come back in descending order.
 		parameterMap.put("ORDER_BY_DESC", "DESC");
+		this.examchoose_result = null;
 		Map<String, Object> resultMap = RegAction.callMethod(parameterMap);
 		if (resultMap != null) {
 			String json = (String) resultMap.get("json");
@@ -296,7 +297,7 @@ public class InitActivity {
 			// The question list has loaded. If RESULT was SUCCESS, show the current question, then
 			// fetch its choices on another thread, which reports back as 1059.
 			case 1058:
-				if (InitActivity.this.examtitle_result.equals("SUCCESS")) {
+				if ("SUCCESS".equals(InitActivity.this.examtitle_result)) {
 					InitActivity.this.SaveToBackList();
 					InitActivity.this.UpdateExamTitle(InitActivity.this.m_currentexamnumber);
 					InitActivity.this.m_context.m_dataloaddialog.show();
@@ -309,36 +310,36 @@ public class InitActivity {
 						}
 					}.start();
 
-				} else {
-					// A duration of 0 equals Toast.LENGTH_SHORT. The toast shows the RESULT code,
-					// not MESSAGE.
-					Toast.makeText(InitActivity.this.m_context, InitActivity.this.examtitle_result, 0).show();
+				} else if (InitActivity.this.examtitle_message != null) {
+					// A duration of 0 equals Toast.LENGTH_SHORT.
+					Toast.makeText(InitActivity.this.m_context, InitActivity.this.examtitle_message, 0).show();
 				}
-				if (InitActivity.this.m_context.m_dataloaddialog.isShowing()) {
+				if (!"SUCCESS".equals(InitActivity.this.examtitle_result)
+						&& InitActivity.this.m_context.m_dataloaddialog.isShowing()) {
 					InitActivity.this.m_context.m_dataloaddialog.dismiss();
 				}
 				break;
 			case 1059:
-				if (InitActivity.this.examchoose_result.equals("SUCCESS")) {
+				if ("SUCCESS".equals(InitActivity.this.examchoose_result)) {
 					InitActivity.this.InitExamChooseListAdapter();
 					InitActivity.this.UpdateCurrentExam(InitActivity.this.m_currentexamnumber);
-				} else {
-					Toast.makeText(InitActivity.this.m_context, InitActivity.this.examchoose_result, 0).show();
+				} else if (InitActivity.this.examchoose_message != null) {
+					Toast.makeText(InitActivity.this.m_context, InitActivity.this.examchoose_message, 0).show();
 				}
 				if (InitActivity.this.m_context.m_dataloaddialog.isShowing()) {
 					InitActivity.this.m_context.m_dataloaddialog.dismiss();
 				}
 				break;
 			case 1060:
-				if (InitActivity.this.examresult_result.equals("SUCCESS")) {
+				if ("SUCCESS".equals(InitActivity.this.examresult_result)) {
 					// The result map goes into a static field on the success screen's class before
 					// that screen starts. Finishing afterwards removes this screen from the back
 					// stack.
 					com.garvevo.homepage.healthtest.pain.success.InitActivity.m_result = InitActivity.this.examresult_resultmap;
 					InitActivity.this.m_context.go(PainSuccessActivity.class);
 					InitActivity.this.m_context.finish();
-				} else {
-					Toast.makeText(InitActivity.this.m_context, InitActivity.this.examresult_result, 0).show();
+				} else if (InitActivity.this.examresult_message != null) {
+					Toast.makeText(InitActivity.this.m_context, InitActivity.this.examresult_message, 0).show();
 				}
 				if (InitActivity.this.m_context.m_dataloaddialog.isShowing()) {
 					InitActivity.this.m_context.m_dataloaddialog.dismiss();
