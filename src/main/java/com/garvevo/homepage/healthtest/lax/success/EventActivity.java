@@ -92,9 +92,9 @@ public class EventActivity{
 		case KeyEvent.KEYCODE_MENU: {
 
 		}
-		break;
-		}
-		// All other keys, menu included, are also reported as handled.
 		return true;
+		}
+		// All other keys are reported as not handled so the system can process them.
+		return false;
 	}
 }

@@ -68,7 +68,7 @@ public class LaxSuccessActivity extends FontBaseActivity implements View.OnClick
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The delegate's return value decides whether the key is consumed; it is always true.
+		// The delegate's return value decides whether the key is consumed; it is true for back and menu.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}	
 }
