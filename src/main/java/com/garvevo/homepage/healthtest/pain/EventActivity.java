@@ -255,17 +255,17 @@ public class EventActivity {
 
 		// 返回
 		case KeyEvent.KEYCODE_BACK: {
-			// Back closes the test; every key is reported as handled.
+			// Back closes the test; only back and menu are reported as handled.
 			m_context.finish();
 		}
-			break;
+			return true;
 
 		// 更多
 		case KeyEvent.KEYCODE_MENU: {
 
 		}
-			break;
+			return true;
 		}
-		return true;
+		return false;
 	}
 }
