@@ -90,12 +90,12 @@ public class InitActivity {
 							}
 						}.start();
 					}
-					else
+					else if(examtitle_message != null)
 					{
-						Toast toast = Toast.makeText(m_context, examtitle_result, Toast.LENGTH_SHORT);
+						Toast toast = Toast.makeText(m_context, examtitle_message, Toast.LENGTH_SHORT);
 						toast.show();
 					}
-					if(m_context.m_dataloaddialog.isShowing())
+					if(!"SUCCESS".equals(examtitle_result) && m_context.m_dataloaddialog.isShowing())
 					{
 						m_context.m_dataloaddialog.dismiss();
 					}
@@ -108,9 +108,9 @@ public class InitActivity {
 						InitExamChooseListAdapter();
 						UpdateCurrentExam(m_currentexamnumber);
 					}
-					else
+					else if(examchoose_message != null)
 					{
-						Toast toast = Toast.makeText(m_context, examchoose_result, Toast.LENGTH_SHORT);
+						Toast toast = Toast.makeText(m_context, examchoose_message, Toast.LENGTH_SHORT);
 						toast.show();
 					}
 					if(m_context.m_dataloaddialog.isShowing())
@@ -129,9 +129,9 @@ public class InitActivity {
 						m_context.go(PainSuccessActivity.class);
 						m_context.finish();
 					}
-					else
+					else if(examresult_message != null)
 					{
-						Toast toast = Toast.makeText(m_context, examresult_result, Toast.LENGTH_SHORT);
+						Toast toast = Toast.makeText(m_context, examresult_message, Toast.LENGTH_SHORT);
 						toast.show();
 					}
 					if(m_context.m_dataloaddialog.isShowing())
@@ -171,7 +171,7 @@ public class InitActivity {
 
 		ecladapter = new ExamChooseListAdapter(m_context, m_examchooselist);
 
-		// The dialog stays up until the handler gets 1043.
+		// The dialog stays up until the handler gets 1043, or 1044 when the titles load.
 		m_context.m_dataloaddialog.show();
 		new Thread(){
 			public void run() 
@@ -205,7 +205,7 @@ public class InitActivity {
 		m.put("ORDER_BY_DESC", "ASC");
 		Map<String, Object> map = RegAction.callMethod(m);
 		// When callMethod returns null, examtitle_result keeps its old value. On first load that
-		// is null, so the 1043 case takes the toast branch.
+		// is null, so the 1043 case takes the failure branch.
 		if(map != null)
 		{
 			String json = (String) map.get("json"); 
@@ -249,6 +249,7 @@ public class InitActivity {
 		// by SELFCHECK_NUMBER.
 		m.put("ORDER_BY_MENU", "ORDER_BY_NUMBER");
 		m.put("ORDER_BY_DESC", "DESC");
+		examchoose_result = null;
 		Map<String, Object> map = RegAction.callMethod(m);
 		if(map != null)
 		{
