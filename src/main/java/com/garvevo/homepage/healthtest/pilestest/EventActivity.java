@@ -32,7 +32,11 @@ public class EventActivity
 
 		case R.id.pilestest_last:
 			// Reads the question number of the newest answer record. With no answer recorded,
-			// opt(-1) gives null and this line throws.
+			// there is nothing to step back to and the button does nothing.
+			if (m_context.m_initactivity.m_resultrecord.length() == 0)
+			{
+				break;
+			}
 			String lastnumber = (String) ((JSONObject) m_context.m_initactivity.m_resultrecord.opt(m_context.m_initactivity.m_resultrecord.length() - 1)).opt("SELFCHECK_NUMBER");
 			CommonMethod.SystemOutLog("lastnumber", lastnumber);
 			m_context.m_initactivity.m_currentexamnumber = Integer.parseInt(lastnumber);
