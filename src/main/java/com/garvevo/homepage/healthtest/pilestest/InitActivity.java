@@ -145,7 +145,8 @@ public class InitActivity {
 	}
 	
 	/**
-	 * The same contract as UpdateExamTitleList, but it fills examchoose_* for one question id.
+	 * The same contract as UpdateExamTitleList, except that examchoose_result is cleared before the
+	 * call. It fills examchoose_* for one question id.
 	 * Choices come back ordered by ORDER_BY_NUMBER, descending.
 	 */
 	public void UpdateExamChoose(String qusetionid)
@@ -157,6 +158,7 @@ public class InitActivity {
 		param.put("SELFCHECK_TYPE_CODE", "zclxzc");
 		param.put("ORDER_BY_MENU", "ORDER_BY_NUMBER");
 		param.put("ORDER_BY_DESC", "DESC");
+		examchoose_result = null;
 		Map<String, Object> resultMap = RegAction.callMethod(param);
 		if (resultMap != null) {
 			String json =  (String) resultMap.get("json");
@@ -307,7 +309,7 @@ public class InitActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1002:
-				if (examtitle_result.equals("SUCCESS")) {
+				if ("SUCCESS".equals(examtitle_result)) {
 					SaveToBackList();
 					UpdateExamTitle(m_currentexamnumber);
 					m_context.m_dataloaddialog.show();
@@ -321,26 +323,26 @@ public class InitActivity {
 							handler.sendEmptyMessage(1003);
 						}
 					}.start();
-				} else {
-					Toast.makeText(m_context, examtitle_result, Toast.LENGTH_SHORT).show();
+				} else if (examtitle_message != null) {
+					Toast.makeText(m_context, examtitle_message, Toast.LENGTH_SHORT).show();
 				}
-				if (m_context.m_dataloaddialog.isShowing()){
+				if (!"SUCCESS".equals(examtitle_result) && m_context.m_dataloaddialog.isShowing()){
 					m_context.m_dataloaddialog.dismiss();
 				}
 				break;
 			case 1003:
-				if (examchoose_result.equals("SUCCESS")) {
+				if ("SUCCESS".equals(examchoose_result)) {
 					InitExamChooseListAdapter();
 					UpdateCurrentExam(m_currentexamnumber);
-				} else {
-					Toast.makeText(m_context, examchoose_result, Toast.LENGTH_SHORT).show();
+				} else if (examchoose_message != null) {
+					Toast.makeText(m_context, examchoose_message, Toast.LENGTH_SHORT).show();
 				}
 				if (m_context.m_dataloaddialog.isShowing()){
 					m_context.m_dataloaddialog.dismiss();
 				}
 				break;
 			case 1004:
-				if (examresult_result.equals("SUCCESS")) {
+				if ("SUCCESS".equals(examresult_result)) {
 					// The result is handed over through a static field before the next screen
 					// starts. That screen reads it from there.
 					com.garvevo.homepage.healthtest.pilestest.success.InitActivity.m_result = examresult_resultmap;
@@ -348,8 +350,8 @@ public class InitActivity {
 					// Finishing removes the test screen from the back stack, so going back from
 					// the result screen does not return to the questions.
 					m_context.finish();
-				} else {
-					Toast.makeText(m_context, examresult_result, Toast.LENGTH_SHORT).show();
+				} else if (examresult_message != null) {
+					Toast.makeText(m_context, examresult_message, Toast.LENGTH_SHORT).show();
 				}
 				if (m_context.m_dataloaddialog.isShowing()){
 					m_context.m_dataloaddialog.dismiss();
