@@ -103,10 +103,10 @@ public class InitActivity {
 							handler.sendEmptyMessage(1053);
 						}
 					}.start();
-				} else {
-					Toast.makeText(m_context, examtitle_result , Toast.LENGTH_SHORT).show();
+				} else if (examtitle_message != null) {
+					Toast.makeText(m_context, examtitle_message , Toast.LENGTH_SHORT).show();
 				}
-				if(m_context.m_dataloaddialog.isShowing())
+				if(!"SUCCESS".equals(examtitle_result) && m_context.m_dataloaddialog.isShowing())
 					m_context.m_dataloaddialog.dismiss();
 				break;
 			//更新自测选项
@@ -116,8 +116,8 @@ public class InitActivity {
 					InitExamChooseListAdapter();
 					//更新当前问题编号，上一题/下一题的图标显示
 					UpdateCurrentExam(m_currentexamnumber);
-				} else {
-					Toast.makeText(m_context, examchoose_result , Toast.LENGTH_SHORT).show();
+				} else if (examchoose_message != null) {
+					Toast.makeText(m_context, examchoose_message , Toast.LENGTH_SHORT).show();
 				}
 				if(m_context.m_dataloaddialog.isShowing())
 					m_context.m_dataloaddialog.dismiss();
@@ -130,8 +130,8 @@ public class InitActivity {
 					m_context.go(PainSuccessActivity.class);
 					// Finishing here keeps back navigation from returning to a completed test.
 					m_context.finish();
-				} else {
-					Toast.makeText(m_context, examresult_result, Toast.LENGTH_SHORT).show();
+				} else if (examresult_message != null) {
+					Toast.makeText(m_context, examresult_message, Toast.LENGTH_SHORT).show();
 				}
 				if(m_context.m_dataloaddialog.isShowing())
 					m_context.m_dataloaddialog.dismiss();
@@ -244,6 +244,7 @@ public class InitActivity {
 		// Options for one question are requested in descending ORDER_BY_NUMBER order.
 		map.put("ORDER_BY_DESC", "DESC");
 		
+		examchoose_result = null;
 		Map<String, Object> resultMap = RegAction.callMethod(map);
 		
 		if (resultMap != null) {
