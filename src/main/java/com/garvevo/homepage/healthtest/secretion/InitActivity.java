@@ -202,6 +202,7 @@ public class InitActivity {
 		// Choices are requested in descending ORDER_BY_NUMBER, the opposite order from the
 		// questions.
 		param.put("ORDER_BY_DESC", "DESC");//降序
+		examchoose_result = null;
 		Map<String, Object> resultMap = RegAction.callMethod(param);
 		if (resultMap != null) {
 			String json = (String) resultMap.get("json");
@@ -416,9 +417,9 @@ public class InitActivity {
 							}
 						}.start();		
 					}
-					else
-						Toast.makeText(m_context, examtitle_result, 0).show();
-					if(m_context.m_dataloaddialog.isShowing())
+					else if(examtitle_message != null)
+						Toast.makeText(m_context, examtitle_message, 0).show();
+					if(!"SUCCESS".equals(examtitle_result) && m_context.m_dataloaddialog.isShowing())
 						m_context.m_dataloaddialog.dismiss();
 					break;
 				}
@@ -430,8 +431,8 @@ public class InitActivity {
 						InitExamChooseListAdapter();
 						UpdateCurrentExam(m_currentexamnumber);
 					}
-					else{
-						Toast.makeText(m_context, examchoose_result, 0).show();
+					else if(examchoose_message != null){
+						Toast.makeText(m_context, examchoose_message, 0).show();
 					}
 					if(m_context.m_dataloaddialog.isShowing())
 						m_context.m_dataloaddialog.dismiss();
@@ -447,8 +448,8 @@ public class InitActivity {
 						// does not return to an answered test.
 						m_context.finish();
 					}
-					else{
-						Toast.makeText(m_context, examresult_result, 0).show();
+					else if(examresult_message != null){
+						Toast.makeText(m_context, examresult_message, 0).show();
 					}
 					if(m_context.m_dataloaddialog.isShowing())
 						m_context.m_dataloaddialog.dismiss();
