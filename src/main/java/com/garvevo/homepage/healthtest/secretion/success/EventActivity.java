@@ -60,8 +60,8 @@ public class EventActivity {
 	}
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		boolean isFinish = true;
-		// Every key code returns true, not just back and menu, so the default key handling never
+		boolean isFinish = false;
+		// Only back and menu return true; other key codes return false so the default key handling
 		// runs.
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
