@@ -32,11 +32,11 @@ public class EventActivity {
 	
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean isFinish = true;
+		boolean isFinish = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			// Back finishes the screen here. Every key code still returns true, so the default
-			// handling never runs.
+			// Back finishes the screen here. Other key codes return false, so the default
+			// handling runs for them.
 			m_context.finish();
 			isFinish = true;
 			break;
