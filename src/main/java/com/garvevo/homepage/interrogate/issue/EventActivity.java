@@ -90,8 +90,8 @@ import org.json.JSONObject;
 	}
 	
 	/**
-	 * These are written by the worker thread and read by handler after 1001. message is set only
-	 * when RESULT is not SUCCESS.
+	 * These are written by the worker thread and read by handler after 1001. Both are reset before
+	 * each call, and message is read only when RESULT is not SUCCESS.
 	 */
 	public String result=null;//返回值参数
 	public String message=null;//返回值描述参数
@@ -114,8 +114,10 @@ import org.json.JSONObject;
 		param.put("TOPICS_CONTENT", content);
 		// This requires ApplicationConfig.loginUser to be set.
 		param.put("USER_ID",ApplicationConfig.loginUser.getUserId().toString());
+		result=null;
+		message="未知错误";
 		Map<String, Object> resultMap = RegAction.callMethod(param);
-		// A null resultMap leaves result and message unchanged.
+		// A null resultMap or an unreadable reply leaves result null and message 未知错误.
 		if (resultMap != null) {
 			String Essencejson = (String) resultMap.get("json");
 			CommonMethod.SystemOutLog("Essencejson", Essencejson);
