@@ -19,8 +19,10 @@ import com.garvevo.myl.R;
 import com.garvevo.util.IdcardValidator;
 import com.garvevo.webservice.daomain.Consult;
 
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
@@ -123,12 +125,16 @@ public class EventActivity {
 	}
 	
 	public void UpLoadPicToServer() {
+		HttpURLConnection con = null;
+		DataOutputStream ds = null;
+		FileInputStream fStream = null;
+		InputStream is = null;
 		try {
 			String end = "\r\n";
 			String twoHyphens = "--";
 			String boundary = "*****";
 			URL url = new URL(actionUrl);
-			HttpURLConnection con = (HttpURLConnection) url.openConnection();
+			con = (HttpURLConnection) url.openConnection();
 			con.setDoInput(true);
 			con.setDoOutput(true);
 			con.setUseCaches(false);
@@ -137,13 +143,13 @@ public class EventActivity {
 			con.setRequestProperty("Charset", "UTF-8");
 			con.setRequestProperty("Content-Type", "multipart/form-data;"
 					+ "boundary=" + boundary);
-			DataOutputStream ds = new DataOutputStream(con.getOutputStream());
+			ds = new DataOutputStream(con.getOutputStream());
 			ds.writeBytes(twoHyphens + boundary + end);
 			ds.writeBytes("Content-Disposition: form-data; "
 					+ "name=\"file1\";filename=\"" + newName + "\"" + end);
 			ds.writeBytes(end);
 			/* 取得文件的FileInputStream */
-			FileInputStream fStream = new FileInputStream(m_context.m_initactivity.sdcardTempFile);
+			fStream = new FileInputStream(m_context.m_initactivity.sdcardTempFile);
 			/* 设置每次写入2048bytes */
 			int bufferSize = 2048;
 			byte[] buffer = new byte[bufferSize];
@@ -159,7 +165,7 @@ public class EventActivity {
 			/* close streams */
 			fStream.close();
 			ds.flush();
-			InputStream is = con.getInputStream();
+			is = con.getInputStream();
 			StringBuffer b = new StringBuffer();
 			int ch;
 			while ((ch = is.read()) != -1) {
@@ -173,6 +179,22 @@ public class EventActivity {
 		} catch (Exception e) {
 			CommonMethod.SystemOutLog("-------上传失败---------", null);
 			uploadresultstr = "上传失败";
+		} finally {
+			closeQuietly(fStream);
+			closeQuietly(ds);
+			closeQuietly(is);
+			if (con != null) {
+				con.disconnect();
+			}
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 
