@@ -112,8 +112,11 @@ public class InitActivity {
 							handler.sendEmptyMessage(1008);
 						}
 					}.start();
-				}else if (m_context.m_dataloaddialog.isShowing()) {
-					m_context.m_dataloaddialog.dismiss();
+				}else{
+					if (m_context.m_dataloaddialog.isShowing()) {
+						m_context.m_dataloaddialog.dismiss();
+					}
+					Toast.makeText(m_context, "咨询提交失败", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			case 1008:
