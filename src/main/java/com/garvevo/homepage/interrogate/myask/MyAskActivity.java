@@ -68,13 +68,13 @@ public class MyAskActivity extends FontBaseActivity implements View.OnClickListe
 				// the file cannot be decoded.
 				Bitmap bmp = BitmapFactory.decodeFile(m_initactivity.sdcardTempFile.getAbsolutePath());
 				m_initactivity.m_img.setImageBitmap(bmp);
-				m_initactivity.imageviewhas = true;
+				m_initactivity.imageviewhas = bmp != null;
 
 			} else if (requestCode == IMAGE_FILE) {
 				CommonMethod.SystemOutLog("IMAGE_FILE", null);
 				Bitmap bmp = BitmapFactory.decodeFile(m_initactivity.sdcardTempFile.getAbsolutePath());
 				m_initactivity.m_img.setImageBitmap(bmp);
-				m_initactivity.imageviewhas = true;
+				m_initactivity.imageviewhas = bmp != null;
 			}
 		}
 	}
