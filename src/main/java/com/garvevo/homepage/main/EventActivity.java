@@ -362,7 +362,7 @@ public class EventActivity {
 	 * Back and menu are both reported as handled.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean isOnkeyDown = true;
+		boolean isOnkeyDown = false;
 		switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK: { // 返回
 				// zhuan1 is checked first, so if it and a submenu are both visible, one back press
