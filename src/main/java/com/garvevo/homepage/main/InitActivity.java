@@ -27,7 +27,9 @@ import com.baidu.android.pushservice.CustomPushNotificationBuilder;
 import com.baidu.android.pushservice.PushManager;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -497,12 +499,22 @@ public class InitActivity {
 		// A null, empty or literal "null" icon path falls back to the bundled default picture.
 		if(temp.getImgIcon()!=null && temp.getImgIcon().length() > 0 && !temp.getImgIcon().equals("null")){
 			
-			// loadImageSync blocks until the image loads or fails; on failure the options supply
-			// the default drawable.
-			img = imageLoader.loadImageSync(url, options);
+			// loadImage loads in the background; on failure the bundled default picture is used.
 			// The bitmap is shared through the personal-center screen's static m_img, so both
 			// screens show the same picture.
-			com.garvevo.personalcenter.main.InitActivity.m_img=img;
+			imageLoader.loadImage(url, options, new SimpleImageLoadingListener() {
+				@Override
+				public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+					img = loadedImage;
+					com.garvevo.personalcenter.main.InitActivity.m_img=img;
+				}
+
+				@Override
+				public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+					img = CommonMethod.DrawableToBitmap(m_context.getResources().getDrawable(R.drawable.common_userimg));
+					com.garvevo.personalcenter.main.InitActivity.m_img=img;
+				}
+			});
 		}else{
 			
 			img = CommonMethod.DrawableToBitmap(m_context.getResources().getDrawable(R.drawable.common_userimg));
