@@ -180,6 +180,8 @@ public class RegClientMain extends FontBaseActivity implements
 						CommonMethod.SystemOutLog("verDouble",verDouble);
 					} catch (Exception e) {
 						e.printStackTrace();
+						mHandler.sendEmptyMessage(NET_ERROR);
+						return;
 					}
 					// 如果版本相同直接进主页或是显示当前为最新版本
 					if (1.0 == verDouble) {
@@ -323,9 +325,12 @@ public class RegClientMain extends FontBaseActivity implements
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
+				HttpURLConnection conn = null;
+				InputStream is = null;
+				FileOutputStream fos = null;
 				try {
 					URL url = new URL("http://www.appupdate.example/mylweb/myl.apk");
-					HttpURLConnection conn = (HttpURLConnection) url
+					conn = (HttpURLConnection) url
 							.openConnection();
 					conn.setDoOutput(true);// 使用 URL 连接进行输出
 					conn.setDoInput(true);// 使用 URL 连接进行输入
@@ -349,14 +354,18 @@ public class RegClientMain extends FontBaseActivity implements
 									fileSizeString = fileSizeString
 											.substring(k + 1);
 									String[] temp = fileSizeString.split("-");
-									length = Integer.parseInt(temp[0]);
+									try {
+										length = Integer.parseInt(temp[0]);
+									} catch (NumberFormatException e) {
+										length = -1;
+									}
 								}
 							}
 						}
 					}
-					InputStream is = conn.getInputStream();
+					is = conn.getInputStream();
 					File apkFile = CommonMethod.getUpdateFile();
-					FileOutputStream fos = new FileOutputStream(apkFile);
+					fos = new FileOutputStream(apkFile);
 					int count = 0;
 					byte[] buf = new byte[1024];
 
@@ -383,6 +392,24 @@ public class RegClientMain extends FontBaseActivity implements
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					if (fos != null) {
+						try {
+							fos.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
+					if (is != null) {
+						try {
+							is.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
+					if (conn != null) {
+						conn.disconnect();
+					}
 				}
 
 			}
