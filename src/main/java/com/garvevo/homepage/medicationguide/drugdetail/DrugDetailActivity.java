@@ -53,7 +53,7 @@ public class DrugDetailActivity extends FontBaseActivity implements
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The delegate always returns true, so every key press is consumed here.
+		// The delegate returns true for Back and Menu only; other keys reach the default handling.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
 	

@@ -94,10 +94,11 @@ public class EventActivity {
 	}
 	
 	/**
-	 * Always returns true. Back closes the screen, and Menu and every other key are swallowed.
+	 * Returns true for Back and Menu. Back closes the screen, Menu is swallowed, and every other
+	 * key returns false so the system can handle it.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event){ 
-		boolean handled = true; 
+		boolean handled = false; 
 		switch(keyCode){
 		case KeyEvent.KEYCODE_BACK:
 			this.m_context.finish();
