@@ -100,6 +100,7 @@ public class FeedbackListAdapter extends BaseAdapter{
 			String url = "http://www.medguide.example" + m_context.m_initactivity.m_feedbacklist.get(position).getUserIcon().toString();
 			imageLoader.displayImage(url, viewholder.userimg, options);
 		}else{
+			imageLoader.cancelDisplayTask(viewholder.userimg);
 			viewholder.userimg.setImageResource(R.drawable.personalcenter_userimg);
 		}
 		String namestr = this.m_context.m_initactivity.m_feedbacklist.get(position).getUserName();
