@@ -211,9 +211,10 @@ public class InitActivity {
 		HashMap<String, Object> param = new HashMap<String, Object>();
 		param.put("method", "insertFB");
 		param.put("McFb", mcfb);
+		this.fbresult = null;
 		Map<String, Object> resultMap = RegAction.callMethod(param);
 		if (resultMap != null) {
-			// Updated only when a map comes back. Otherwise it keeps its earlier value.
+			// Updated only when a map comes back. Otherwise it stays null and counts as a failure.
 			this.fbresult = (String) resultMap.get("result");
 			CommonMethod.SystemOutLog("fbresult", this.fbresult);
 		}
