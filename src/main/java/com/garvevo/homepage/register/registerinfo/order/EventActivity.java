@@ -173,7 +173,7 @@ public class EventActivity
 			// 1018 is sent by the submit worker thread after UpdateRegClinic returns.
 			case 1018:
 				// Only an exact "SUCCESS" opens the success page. If the service returned null,
-				// result and message keep their previous values, which start as "".
+				// result and message are both "".
 				if (result.equals("SUCCESS")) {
 					m_context.go(RegSuccessActivity.class);
 				}
@@ -281,9 +281,11 @@ public class EventActivity
 		param.put("REG_WAY_CODE", "MYLADR");
 		
 		param.put("regClinic", regclinic);
+		result = "";
+		message = "";
 		// 调用接口获取数据
 		Map<String, Object> resultMap = RegAction.callMethod(param);
-		// A null map leaves result and message unchanged.
+		// A null map leaves result and message empty.
 		if (resultMap != null) {
 			result = (String) resultMap.get("RESULT");
 			CommonMethod.SystemOutLog("result", result);
