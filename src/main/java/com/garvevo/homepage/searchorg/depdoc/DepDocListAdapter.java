@@ -101,6 +101,7 @@ public class DepDocListAdapter extends BaseAdapter {
 		}
 		else 
 		{
+			imageLoader.cancelDisplayTask(viewholder.expertimg);
 			viewholder.expertimg.setImageResource (R.drawable.common_doctorimg);
 		}
 		
