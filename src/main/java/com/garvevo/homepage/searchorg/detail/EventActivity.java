@@ -264,6 +264,9 @@ public class EventActivity
 			{
 			case 1076:
 				m_context.m_dataloaddialog.show();
+				serviceresult = null;
+				timeresult = null;
+				environmentalresult = null;
 				new Thread()
 				{
 					@Override
