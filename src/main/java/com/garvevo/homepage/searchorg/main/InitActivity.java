@@ -41,8 +41,8 @@ public class InitActivity {
 			// Sent by EventActivity after UpdateOrg finishes on its worker thread.
 			case 1020:
 				// The adapter reads m_orglist on every call, so setting it again makes the list
-				// view query the replaced list. An empty result does not rebind it.
-				if (m_orglist.size() > 0) {
+				// view query the replaced list. An empty result rebinds it as well.
+				if (m_orglist != null) {
 					InitOrgAdapter();
 				} 
 				
