@@ -21,10 +21,11 @@ public class EventActivity {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back closes the page; every key counts as handled.
+		// Back closes the page and counts as handled; other keys are passed on.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			m_context.finish();
+			return true;
 		}
-		return true;
+		return false;
 	}
 }
