@@ -47,6 +47,12 @@ public class OrgMapActivity extends FontBaseActivity implements View.OnClickList
 	}
 
 	@Override
+	protected void onDestroy() {
+		m_initactivity.m_mapview.destroy();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void go(Class des) {
 		super.go(des);
 	}
