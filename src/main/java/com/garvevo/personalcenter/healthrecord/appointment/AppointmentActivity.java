@@ -63,7 +63,7 @@ public class AppointmentActivity extends FontBaseActivity implements View.OnClic
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// EventActivity always returns true, so no key press reaches the default handling.
+		// EventActivity returns true only for Back and Menu, so other keys reach the default handling.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
 

@@ -37,9 +37,9 @@ public class EventActivity{
 	 * 说       明：按键事件
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Starts true and is never set to false, so every key is reported as handled, including
-		// unlisted ones.
-		boolean _return = true;
+		// Starts false, so unlisted keys are left to the system; listed keys are reported as
+		// handled.
+		boolean _return = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_MENU:
 			// 菜单键
