@@ -71,7 +71,7 @@ public class EventActivity {
 	}
 	
 	/**
-	 * Every key is consumed. Only Back acts, by finishing the activity.
+	 * Back and Menu are consumed. Only Back acts, by finishing the activity.
 	 */
 	public boolean onKeyDown(int key, KeyEvent keyEvent) {
 		
@@ -85,7 +85,7 @@ public class EventActivity {
 			return true;
 			
 		default:
-			return true;
+			return false;
 		}
 	}
 	

@@ -65,7 +65,7 @@ public class LightDetailActivity extends FontBaseActivity
 	
 	public boolean onKeyDown(int key, KeyEvent keyEvent)
 	{
-		// EventActivity always returns true, so no key reaches the default handling.
+		// EventActivity returns true only for Back and Menu, so other keys reach the default handling.
 		return (m_eventactivity.onKeyDown(key, keyEvent));
 	}
 }
