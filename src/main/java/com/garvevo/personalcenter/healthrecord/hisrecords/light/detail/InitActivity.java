@@ -224,7 +224,8 @@ public class InitActivity {
 
 		Map<String, Object> result = RegAction.callMethod(param);
 		
-		// A null response leaves consultresult unchanged; 4019 reads it.
+		// A null response clears consultresult; 4019 reads it.
+		consultresult = null;
 		if (result != null)
 		{
 			consultresult = (String) result.get("result");
