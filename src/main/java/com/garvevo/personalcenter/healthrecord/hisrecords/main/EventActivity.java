@@ -42,11 +42,11 @@ public class EventActivity {
 	}
 	
 	/**
-	 * Always returns true, so every key counts as handled. Back closes the screen, and Menu is
-	 * swallowed with no action.
+	 * Returns true only for Back and Menu, so other keys fall to default handling. Back closes the
+	 * screen, and Menu is swallowed with no action.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean result = true;
+		boolean result = false;
 		switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK:
 				m_context.finish();
