@@ -113,6 +113,7 @@ public class InitActivity
 			} catch (JSONException e)
 			{
 				e.printStackTrace();
+				m_message = e.getMessage();
 			}
 			
 		}
