@@ -25,9 +25,12 @@ import com.garvevo.personalcenter.usercenter.main.UserCenterActivity;
 import com.garvevo.search.main.SearchActivity;
 import com.garvevo.util.SerializeUtil;
 
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Date;
@@ -86,7 +89,7 @@ public class EventActivity
 								m_context.startActivityForResult(intent, 1000);// 用户点击了从照相机获取
 	                        } else {
 	                        	Intent intent = new Intent(Intent.ACTION_PICK, null);
-	    		                intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+	    		                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 	    		                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(m_context.m_initactivity.sdcardTempFile));
 	    		                intent.putExtra("crop", "true");
 	    		                intent.putExtra("aspectX", 1);// 裁剪框比例
@@ -172,13 +175,17 @@ public class EventActivity
     		 * missing file, shows up only as the failure text.
     		 */
     		public void UpLoadPicToServer() {
+    			HttpURLConnection con = null;
+    			DataOutputStream ds = null;
+    			FileInputStream fStream = null;
+    			InputStream is = null;
     			try {
     			String end = "\r\n";
     			String twoHyphens = "--";
     			String boundary = "*****";
 
     			URL url = new URL(actionUrl);
-    			HttpURLConnection con = (HttpURLConnection) url.openConnection();
+    			con = (HttpURLConnection) url.openConnection();
     			/* 允许Input、Output，不使用Cache */
     			con.setDoInput(true);
     			con.setDoOutput(true);
@@ -191,7 +198,7 @@ public class EventActivity
     			// This boundary must match the one written into the body lines below.
     			con.setRequestProperty("Content-Type","multipart/form-data;" + "boundary=" + boundary);
     			/* 设置DataOutputStream */
-    			DataOutputStream ds = new DataOutputStream(con.getOutputStream());
+    			ds = new DataOutputStream(con.getOutputStream());
     			// With boundary *****, the body is "--*****" CRLF, the part header, a blank line,
     			// the file bytes, CRLF, and then "--*****--" CRLF to close.
     			ds.writeBytes(twoHyphens + boundary + end);
@@ -199,7 +206,7 @@ public class EventActivity
     			+ "name=\"file1\";filename=\"" + newName + "\"" + end);
     			ds.writeBytes(end);
     			/* 取得文件的FileInputStream */
-    			FileInputStream fStream = new FileInputStream(
+    			fStream = new FileInputStream(
     			m_context.m_initactivity.sdcardTempFile);
     			/* 设置每次写入2048bytes */
     			int bufferSize =  2048;
@@ -216,10 +223,11 @@ public class EventActivity
     			fStream.close();
     			ds.flush();
     			/* 取得Response内容 */
-    			InputStream is = con.getInputStream();
+    			is = con.getInputStream();
+    			InputStreamReader isr = new InputStreamReader(is, "UTF-8");
     			int ch;
     			StringBuffer b = new StringBuffer();
-    			while ((ch = is.read()) != -1) {
+    			while ((ch = isr.read()) != -1) {
     				b.append((char) ch);
     			}
     			// Success is recorded only after the whole response has been read with no
@@ -232,11 +240,27 @@ public class EventActivity
     			} catch (Exception e) {
     				CommonMethod.SystemOutLog("-------上传失败---------", null);
     				m_context.m_initactivity.uploadresultstr="上传失败";
+    			} finally {
+    				closeQuietly(is);
+    				closeQuietly(fStream);
+    				closeQuietly(ds);
+    				if (con != null) {
+    					con.disconnect();
+    				}
     			}
     			}
+
+    		private static void closeQuietly(Closeable c) {
+    			if (c != null) {
+    				try {
+    					c.close();
+    				} catch (IOException e) {
+    				}
+    			}
+    		}
 	
 	/**
-	 * Always returns true, so Back never runs the default finish and goes through the two-press
+	 * Returns true for Back and Menu, so Back never runs the default finish and goes through the two-press
 	 * exit instead.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
@@ -252,7 +276,7 @@ public class EventActivity
 				break;
 			
 			default:
-				;
+				return false;
 		}
 		
 		return true;
