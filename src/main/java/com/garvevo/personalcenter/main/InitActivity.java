@@ -41,6 +41,7 @@ public class InitActivity
     public String imgUrl = null; 
     public String updateresult = null;
     public AmsUser temp; //将要上传的用户信息
+    private String oldImgIcon = null;
     /**
      * Must run after the page's setContentView, because InitListener looks up views through
      * m_context.
@@ -147,7 +148,8 @@ public class InitActivity
     					temp=new AmsUser();
     					temp=ApplicationConfig.loginUser;
     					// temp is the same object as ApplicationConfig.loginUser, so the new icon
-    					// URL shows through loginUser from here on.
+    					// URL shows through loginUser unless the server update fails.
+    					oldImgIcon=temp.getImgIcon();
     					temp.setImgIcon(imgUrl);
     					//更新信息
     					 new Thread()
@@ -187,6 +189,7 @@ public class InitActivity
             		CommonMethod.SystemOutLog("ImgIcon",ApplicationConfig.loginUser.getImgIcon());
     			}
 			else {
+				temp.setImgIcon(oldImgIcon);
 				Toast.makeText(m_context, "修改失败", Toast.LENGTH_SHORT).show();
 			}
 				// The dialog is closed on both outcomes.
