@@ -50,8 +50,8 @@ public class EventActivity
 	}
 
 	/**
-	 * Every key is reported as handled, so keys other than Back do nothing here; Back just
-	 * finishes the screen.
+	 * Back and Menu are reported as handled, and Back just finishes the screen; other keys
+	 * are reported as not handled.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
@@ -66,7 +66,7 @@ public class EventActivity
 			{
 				
 			};return true;
-			default:; return true;
+			default:; return false;
 		}
 	}
 	
