@@ -34,6 +34,10 @@ public class LoginInfoActivity extends FontBaseActivity implements View.OnClickL
 	@Override
 	protected void onDestroy() 
 	{
+		if (instance == this)
+		{
+			instance = null;
+		}
 		super.onDestroy();
 	}
 	
