@@ -154,7 +154,7 @@ public class EventActivity
 				} else {
 					Toast.makeText(m_context, "原始密码错误，请重新输入！！", Toast.LENGTH_SHORT).show();
 				}
-				if (m_context.m_dataloaddialog.isShowing()) {
+				if (!"success".equals(result) && m_context.m_dataloaddialog.isShowing()) {
 					m_context.m_dataloaddialog.dismiss();
 				}
 				break;
