@@ -17,6 +17,10 @@ import com.garvevo.util.SerializeUtil;
 import com.garvevo.webservice.daomain.AmsUser;
 import com.garvevo.webservice.service.RegAction;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Date;
@@ -31,8 +35,8 @@ public class EventActivity {
 	//Object
 	public PersonalInfoActivity m_context=null;
 	/**
-	 * On save it is pointed at ApplicationConfig.loginUser, and the edited fields are written into
-	 * that object before the request is sent.
+	 * On save it is set to a copy of ApplicationConfig.loginUser, and the edited fields are written into
+	 * that copy before the request is sent.
 	 */
 	public AmsUser tempuser=new AmsUser();
 	//Variable	
@@ -101,7 +105,7 @@ public class EventActivity {
 			String emailstr=m_context.m_initactivity.m_email.getText().toString().trim();
 			String qqstr=m_context.m_initactivity.m_qq.getText().toString().trim();
 			
-			tempuser=ApplicationConfig.loginUser;
+			tempuser=copyUser(ApplicationConfig.loginUser);
 			tempuser.setNameCn(namestr);
 			tempuser.setNickName(nicknamestr);
 			tempuser.setSex(new BigDecimal(sex));
@@ -124,6 +128,19 @@ public class EventActivity {
 	            }  
 	        }.start();
 			
+		}
+	}
+	
+	private AmsUser copyUser(AmsUser user){
+		try {
+			ByteArrayOutputStream bos=new ByteArrayOutputStream();
+			ObjectOutputStream oos=new ObjectOutputStream(bos);
+			oos.writeObject(user);
+			oos.close();
+			ObjectInputStream ois=new ObjectInputStream(new ByteArrayInputStream(bos.toByteArray()));
+			return (AmsUser)ois.readObject();
+		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 	}
 	
