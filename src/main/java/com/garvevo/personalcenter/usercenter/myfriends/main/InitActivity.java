@@ -83,6 +83,7 @@ public class InitActivity {
 		param.put("method", "delRelUser");
 		param.put("userId", ApplicationConfig.loginUser.getUserId().toString());
 		param.put("relUserId", reluserid);
+		deleteresult = 0;
 		Map<String, Object> resultMap = RegAction.callMethod(param);
 		if(resultMap == null)
 			CommonMethod.SystemOutLog("resultMap", resultMap);
@@ -118,9 +119,13 @@ public class InitActivity {
 			case 4002:
 				if(deleteresult<=0){
 					Toast.makeText(m_context, "删除亲友失败！！", Toast.LENGTH_SHORT).show();
+					if(m_context.m_dataloaddialog.isShowing()){
+						m_context.m_dataloaddialog.dismiss();
+					}
 				}
 				else{ // success
 					userRelList.clear();
+					InitRelList();
 					new Thread(){
 					@Override
 					public void run() {
