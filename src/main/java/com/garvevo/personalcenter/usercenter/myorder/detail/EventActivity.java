@@ -24,8 +24,8 @@ public class EventActivity {
 	
 	//按键事件
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Starts true and stays true, so every key is consumed. Only back finishes the page.
-		boolean bReturn = true;
+		// Only back and menu are consumed; other keys are left to the system. Only back finishes the page.
+		boolean bReturn = false;
         switch (keyCode) {
 	        case KeyEvent.KEYCODE_BACK:
 	        	bReturn = true;

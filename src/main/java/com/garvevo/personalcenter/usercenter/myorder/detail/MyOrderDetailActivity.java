@@ -63,7 +63,7 @@ public class MyOrderDetailActivity extends FontBaseActivity implements View.OnCl
 	// 按键事件
     @Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {        
-        // The helper always returns true, so the default key handling never runs.
+        // The helper returns true for Back and Menu only; other keys reach the default handling.
         return m_eventactivity.onKeyDown(keyCode,event);
     }
 
