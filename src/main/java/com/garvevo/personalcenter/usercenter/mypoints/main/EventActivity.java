@@ -60,8 +60,8 @@ public class EventActivity
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Never set false, so all keys are consumed; the menu key is swallowed with no action.
-		boolean bResult = true;
+		// Only back and menu are consumed; the menu key is swallowed with no action.
+		boolean bResult = false;
 		
 		switch (keyCode)
 		{
