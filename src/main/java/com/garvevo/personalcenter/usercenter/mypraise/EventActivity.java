@@ -64,8 +64,8 @@ public class EventActivity
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Never set false, so every key is consumed.
-		boolean bResult = true;
+		// Only the keys handled below are consumed; others pass to the system.
+		boolean bResult = false;
 		
 		switch (keyCode)
 		{
