@@ -117,7 +117,7 @@ public class EventActivity
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		boolean bResult = true;
+		boolean bResult = false;
 		
 		switch (keyCode)
 		{
