@@ -131,7 +131,7 @@ public class RegOrderListAdapter extends BaseAdapter{
 		String mimastr = (String) m_context.m_initactivity.regorder.get(position).get("SEND_CODE");
 		viewholder.mima.setText(mimastr);//验证码
 		
-		// IS_USED mixes digit and letter codes, and a code not listed below sets no text.
+		// IS_USED mixes digit and letter codes, and a code not listed below shows empty text.
 		String statusstr = (String) m_context.m_initactivity.regorder.get(position).get("IS_USED");
 		if(statusstr.equals("1"))
 			viewholder.status.setText("已使用");//挂号状态
@@ -149,6 +149,8 @@ public class RegOrderListAdapter extends BaseAdapter{
 			viewholder.status.setText("退费失败");//挂号状态
 		else if(statusstr.equals("0"))
 			viewholder.status.setText("已分配");//挂号状态
+		else
+			viewholder.status.setText("");//挂号状态
 		
 		return convertView;
 
