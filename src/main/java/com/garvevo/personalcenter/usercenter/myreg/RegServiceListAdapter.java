@@ -122,12 +122,14 @@ public class RegServiceListAdapter extends BaseAdapter{
 		String mimastr = (String) m_context.m_initactivity.regservice.get(position).get("SEND_CODE");
 		viewholder.mima.setText(mimastr);//验证码
 		
-		// STATUS only recognises "1" and "2", and any other code sets no text.
+		// STATUS only recognises "1" and "2", and any other code shows empty text.
 		String statusstr = (String) m_context.m_initactivity.regservice.get(position).get("STATUS");
 		if(statusstr.equals("1"))
 			viewholder.status.setText("未处理");//服务状态
 		else if(statusstr.equals("2"))
 			viewholder.status.setText("已处理");//服务状态
+		else
+			viewholder.status.setText("");//服务状态
 		
 		return convertView;
 
