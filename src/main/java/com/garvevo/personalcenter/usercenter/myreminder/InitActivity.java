@@ -26,6 +26,7 @@ public class InitActivity {
 	public MyReminderActivity m_context = null;//上下文环境
 	public ListView m_remindlist = null;
 	public List<JbDrugRemind> remindlist = null;
+	private List<JbDrugRemind> fetchedlist = null;//后台线程取得的列表，在主线程中替换
 	public String result = null;
 	public ItemListAdapter iladapter = null;//吃药提醒列表适配器
 	/**
@@ -85,8 +86,8 @@ public class InitActivity {
 		} else {	
 			result = (String) resultMap.get("result");
 			CommonMethod.SystemOutLog("result", result);
-			remindlist = (List<JbDrugRemind>) resultMap.get("drugRemindList");
-			CommonMethod.SystemOutLog("remindlist", remindlist);
+			fetchedlist = (List<JbDrugRemind>) resultMap.get("drugRemindList");
+			CommonMethod.SystemOutLog("remindlist", fetchedlist);
 
 		}
 	}
@@ -103,6 +104,7 @@ public class InitActivity {
 			case 4009:
 				//更新数据完成
 				if("success".equals(result)){
+					remindlist = fetchedlist;
 					InitDrugRemindAdapter();
 				}
 				if(m_context.m_dataloaddialog.isShowing() == true)//关闭等待进度条

@@ -14,7 +14,7 @@ import com.garvevo.personalcenter.usercenter.myreminder.detail.MyReminderDetailA
 
 /**
  * Adapter over m_context.m_initactivity.remindlist. It reads the field on each call, so it sees
- * the list replaced by UpdateRemindList.
+ * the list replaced when the reminders are reloaded.
  */
 public class ItemListAdapter extends BaseAdapter{
 
