@@ -25,9 +25,9 @@ public class EventActivity {
 	}
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// isDown starts true and no branch clears it, so every key, listed or not, is reported as
-		// handled.
-		boolean isDown=true;
+		// isDown starts false and only the listed keys set it, so other keys are left to the
+		// system.
+		boolean isDown=false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_MENU:
 			isDown=true;
