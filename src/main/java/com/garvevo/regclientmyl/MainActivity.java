@@ -287,6 +287,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					catch(Exception e) 
 					{
 						e.printStackTrace();
+						throw e;
 					}
 					
 					
@@ -377,7 +378,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			}
 		});
 		
-		if(((String) versionconfig.opt("FORCE_UPDATE")).equals("N"))
+		if("N".equals(versionconfig.opt("FORCE_UPDATE")))
 		{
 			build.setNegativeButton("暂不更新",new DialogInterface.OnClickListener() {
 				
@@ -478,6 +479,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 	 */
 	private void downloadApk()
 	{
+		interceptFlag = false;
 		new Thread(new Runnable() 
 		{
             @Override
@@ -517,7 +519,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
                 	                fileSizeString = fileSizeString.substring(fileSizeString.indexOf("\"") + 1);
                 	                String[] fs = fileSizeString.split("-");
                 	                
-                	                length = Integer.parseInt(fs[0]);
+                	                try {
+                	                    length = Integer.parseInt(fs[0]);
+                	                } catch (NumberFormatException e) {
+                	                    // 无法从ETag获得文件长度
+                	                }
                 	                
                 	                break;
                 	            } 
@@ -531,9 +537,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
                     }
            
                     InputStream is = conn.getInputStream();
+                    FileOutputStream fos = null;
+                    try {
                     File apkFile = CommonMethod.getUpdateFile();
                     
-                    FileOutputStream fos = new FileOutputStream(apkFile);
+                    fos = new FileOutputStream(apkFile);
                     
                     int count = 0;
        
@@ -554,8 +562,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		                    
                     } while (!interceptFlag);// 点击取消就停止下载.
                     
-                    fos.close();
-                    is.close();
+                    } finally {
+                        if (fos != null) fos.close();
+                        is.close();
+                        conn.disconnect();
+                    }
                     
                 } 
                 catch(MalformedURLException e){
@@ -564,6 +575,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
                 catch(IOException e)
                 {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(NET_ERROR);
                 }
             }
         }).start();
