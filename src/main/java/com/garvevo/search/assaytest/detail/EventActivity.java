@@ -25,8 +25,8 @@ public class EventActivity {
 	}
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// isDown starts true and no branch clears it, so every key is reported as handled.
-		boolean isDown=true;
+		// isDown starts false, so only the keys handled below are reported as handled.
+		boolean isDown=false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_MENU:
 			isDown=true;
