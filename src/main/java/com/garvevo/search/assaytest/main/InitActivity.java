@@ -132,11 +132,13 @@ public class InitActivity {
 		param.put("cardNo", cardno);
 		
 		Map<String, Object> resultMap = RegAction.callMethod(param);
-		// When callMethod returns null, m_checklist keeps its previous value. That is the empty
-		// list from InitData on the first query, or the result of an earlier query.
+		// When callMethod returns null, m_checklist is reset to an empty list, so no reports
+		// from an earlier query are shown for this one.
 		if (resultMap != null) {
 			m_checklist = (List<HtmCheckList>)resultMap.get("result");
 			CommonMethod.SystemOutLog("m_checklist", m_checklist);
+		} else {
+			m_checklist = new ArrayList<HtmCheckList>();
 		}
 	}
 	
