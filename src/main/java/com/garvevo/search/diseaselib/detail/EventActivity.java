@@ -97,8 +97,8 @@ public class EventActivity {
 	 * 功能描述：监听按键事件
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key returns true. Only back has an action, which is to finish the activity.
-		boolean result = true;
+		// Menu and back return true; other keys return false and go on to the framework. Only back has an action, which is to finish the activity.
+		boolean result = false;
 		switch(keyCode){
 		case KeyEvent.KEYCODE_MENU:
 			result = true;
