@@ -66,11 +66,11 @@ public class InitActivity {
 				!Html.fromHtml(illness.getIllPathogenyTxt()).toString().equals("")){
 			m_pathogeny.setText(Html.fromHtml(illness.getIllPathogenyTxt()));
 		}else{
-			m_pathogeny.setText("暂无发病机制");
+			m_pathogeny.setText("暂无病因");
 		}
 		m_nosogenesis = (TextView)m_context.findViewById(R.id.diseaselibdetail_nosogenesis);
-		// The nosogenesis section is filled from getIllConcurrentTxt and uses the same placeholder
-		// message as the pathogeny section.
+		// The nosogenesis section is filled from getIllConcurrentTxt and falls back to its own
+		// placeholder message.
 		if(illness.getIllConcurrentTxt()!=null&&Html.fromHtml(illness.getIllConcurrentTxt()).toString().length()>=1&&
 				!Html.fromHtml(illness.getIllConcurrentTxt()).toString().equals("")){
 			m_nosogenesis.setText(Html.fromHtml(illness.getIllConcurrentTxt()));
