@@ -63,6 +63,6 @@ public class EventActivity {
 			m_context.finish();
 			return true;
 		}
-		return true;
+		return false;
 	}
 }
