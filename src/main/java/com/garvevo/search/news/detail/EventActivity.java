@@ -52,11 +52,11 @@ public class EventActivity {
 	}
 
 	/**
-	 * Back finishes the activity. The result starts as true, so every key, not just Back and Menu,
-	 * is consumed here.
+	 * Back finishes the activity. Only Back and Menu are consumed here; other keys are left to
+	 * the system.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean returncode = true;
+		boolean returncode = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			m_context.finish();
