@@ -125,7 +125,7 @@ public class InitActivity
 	
 	/**
 	 * Runs on a worker thread and only fills fields; message 3007 shows the result. If callMethod
-	 * returns null, the fields keep whatever they held before.
+	 * returns null, essence_result is cleared and the other fields keep whatever they held before.
 	 */
 	public void UpdateEssenceList()
     {
@@ -139,6 +139,7 @@ public class InitActivity
     	// filter and their ORDER_BY_MENU.
     	param.put("IS_ESSENCE", "1");
     	param.put("ORDER_BY_MENU", "ANSWER_COUNT");
+    	this.essence_result = null;
     	param.put("ORDER_BY_DESC", "DESC");
     	Map<String,Object> resultMap = RegAction.callMethod(param);    	
     	if(resultMap == null)    			
@@ -315,6 +316,7 @@ public class InitActivity
 		{
 			param.put("IS_ATTENTION", "2");
 		}
+		this.updatetype_result = null;
     	Map<String,Object> resultMap = RegAction.callMethod(param);    	
     	if(resultMap == null)    			
 			return;
@@ -429,7 +431,7 @@ public class InitActivity
 				case 3006:
 				{
 					//初始化精华列表。
-					if(checktype_result.equals("SUCCESS"))
+					if("SUCCESS".equals(checktype_result))
 					{
 						if(checktype_resultmap != null)
 						{
@@ -486,13 +488,13 @@ public class InitActivity
 				case 3007:
 				{
 					//初始化精华列表。
-					if(essence_result.equals("SUCCESS"))
+					if("SUCCESS".equals(essence_result))
 					{							
 						InitEssenceListAdapter();
 					}
 					else
 					{
-						Toast.makeText(m_context, essence_message,Toast.LENGTH_SHORT).show();
+						if (essence_message != null) Toast.makeText(m_context, essence_message,Toast.LENGTH_SHORT).show();
 					}
 					// Several paths can dismiss the same dialog, so the isShowing check keeps
 					// repeated dismissals harmless.
@@ -505,13 +507,13 @@ public class InitActivity
 				case 3008:
 				{
 					//初始化近期热点列表。
-					if(trends_result.equals("SUCCESS"))
+					if("SUCCESS".equals(trends_result))
 					{
 						InitTrendsListAdapter();
 					}
 					else
 					{
-						Toast.makeText(m_context, trends_message,Toast.LENGTH_SHORT).show();
+						if (trends_message != null) Toast.makeText(m_context, trends_message,Toast.LENGTH_SHORT).show();
 					}
 					if(m_context.m_dataloaddialog.isShowing())
 					{
@@ -528,7 +530,7 @@ public class InitActivity
 					}
 					else
 					{
-						Toast.makeText(m_context, all_message,Toast.LENGTH_SHORT).show();
+						if (all_message != null) Toast.makeText(m_context, all_message,Toast.LENGTH_SHORT).show();
 					}
 					if(m_context.m_dataloaddialog.isShowing())
 					{
@@ -540,7 +542,7 @@ public class InitActivity
 				{
 					// An existing relation is flipped through the update call. A missing relation,
 					// or a failed check, creates a new one through the add call.
-					if(checktypeforattention_result.equals("SUCCESS"))
+					if("SUCCESS".equals(checktypeforattention_result))
 					{
 						if(checktypeforattention_resultmap != null)
 						{
@@ -597,7 +599,7 @@ public class InitActivity
 				}
 				case 3011:
 				{
-					if(updatetype_result.equals("SUCCESS"))
+					if("SUCCESS".equals(updatetype_result))
 					{
 						// Tag "1" means the update just removed the follow, so the state flips to
 						// "2". Otherwise it flips to "1".
@@ -616,7 +618,7 @@ public class InitActivity
 					}
 					else
 					{
-						Toast.makeText(m_context, updatetype_message,Toast.LENGTH_SHORT).show();
+						if (updatetype_message != null) Toast.makeText(m_context, updatetype_message,Toast.LENGTH_SHORT).show();
 					}
 					if(m_context.m_dataloaddialog.isShowing())
 					{
@@ -627,7 +629,7 @@ public class InitActivity
 				case 3012:
 				{
 					// A successful add always leaves the user following, so the tag becomes "1".
-					if(addtype_result.equals("SUCCESS"))
+					if("SUCCESS".equals(addtype_result))
 					{
 						Toast.makeText(m_context, "关注成功",Toast.LENGTH_SHORT).show();
 						m_attention.setText("取消关注");
@@ -635,7 +637,7 @@ public class InitActivity
 					}
 					else
 					{
-						Toast.makeText(m_context, addtype_message,Toast.LENGTH_SHORT).show();
+						if (addtype_message != null) Toast.makeText(m_context, addtype_message,Toast.LENGTH_SHORT).show();
 					}
 					if(m_context.m_dataloaddialog.isShowing())
 					{
