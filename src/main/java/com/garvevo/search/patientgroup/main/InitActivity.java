@@ -151,7 +151,7 @@ public class InitActivity {
 			    //更新用户关注列表
 				case 3001:
 				
-					if(userattention_result.equals("SUCCESS")){
+					if("SUCCESS".equals(userattention_result)){
 						InitUserAttentionListAdapter();
 						
 						// The attention and recommendation layouts are shown one at a time, so
@@ -160,7 +160,7 @@ public class InitActivity {
 						m_context.LayoutShowOrHide(R.id.patientgroup_recommendgrouplayout,false);
 						
 					}else{
-						Toast.makeText(m_context, userattention_message, Toast.LENGTH_SHORT).show();
+						if (userattention_message != null) Toast.makeText(m_context, userattention_message, Toast.LENGTH_SHORT).show();
 					}
 					
 					// The loading dialog is dismissed on both outcomes so a failed load does not
@@ -171,14 +171,14 @@ public class InitActivity {
 				//更新用户推荐列表	
 				case 3002:
 					
-					if(userrecommend_result.equals("SUCCESS")){
+					if("SUCCESS".equals(userrecommend_result)){
 						InitUserRecommendListAdapter();
 						
 						m_context.LayoutShowOrHide(R.id.patientgroup_attentiongrouplayout,false);
 						m_context.LayoutShowOrHide(R.id.patientgroup_recommendgrouplayout,true);
 						
 					}else{
-						Toast.makeText(m_context, userrecommend_message, Toast.LENGTH_SHORT).show();
+						if (userrecommend_message != null) Toast.makeText(m_context, userrecommend_message, Toast.LENGTH_SHORT).show();
 					}
 					if(m_context.m_dataloaddialog.isShowing()) m_context.m_dataloaddialog.dismiss();
 					break;
@@ -188,7 +188,7 @@ public class InitActivity {
 					// A non-null checktype_resultmap means a relation already exists, so it is
 					// updated; null means none exists, so one is created. A check that does not
 					// return SUCCESS also goes on to create one.
-					if(checktype_result.equals("SUCCESS")){
+					if("SUCCESS".equals(checktype_result)){
 						
 						if(checktype_resultmap != null){
 							CommonMethod.SystemOutLog("-------更新-------", null);
@@ -258,9 +258,9 @@ public class InitActivity {
 						}.start();
 						
 					}else{
-						Toast.makeText(m_context, addtype_message, Toast.LENGTH_SHORT).show();
+						if (addtype_message != null) Toast.makeText(m_context, addtype_message, Toast.LENGTH_SHORT).show();
+						if(m_context.m_dataloaddialog.isShowing()) m_context.m_dataloaddialog.dismiss();
 					}
-					if(m_context.m_dataloaddialog.isShowing()) m_context.m_dataloaddialog.dismiss();
 					break;
 					
 				//更新关注
@@ -286,9 +286,9 @@ public class InitActivity {
 							}
 						}.start();
 					}else{
-						Toast.makeText(m_context, updatetype_message, Toast.LENGTH_SHORT).show();
+						if (updatetype_message != null) Toast.makeText(m_context, updatetype_message, Toast.LENGTH_SHORT).show();
+						if(m_context.m_dataloaddialog.isShowing()) m_context.m_dataloaddialog.dismiss();
 					}
-					if(m_context.m_dataloaddialog.isShowing()) m_context.m_dataloaddialog.dismiss();
 					break;
 			}
 		}
@@ -419,6 +419,7 @@ public class InitActivity {
     
     /** 检查用户关注信息 */
     public void checkTopicsType(String typeid){
+    	checktype_result = null;
     	HashMap<String,Object> param = new HashMap<String,Object>();
     	
     	param.put("method", "checkTopicsTypeUserRelByUserId");
