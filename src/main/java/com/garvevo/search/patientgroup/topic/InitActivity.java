@@ -239,6 +239,7 @@ public class InitActivity
 	public void UpdateAddTopicsAnswer(String content)
 	{
 		HashMap<String, Object> param = new HashMap<String, Object>();
+		add_result = null;
 		param.put("method", "addTopicsAnswer");
 		param.put("channel", "topicsService");
 		// This needs the static topic and a logged-in user.
@@ -302,7 +303,7 @@ public class InitActivity
 			switch (msg.what)
 			{
 				case 3028:
-					if (answer_result.equals("SUCCESS"))
+					if ("SUCCESS".equals(answer_result))
 					{
 						Integer commentnumberstr = answer_count;
 						// For example, a count of 12 shows "评论：12".
@@ -311,7 +312,7 @@ public class InitActivity
 					}
 					else
 					{
-						Toast.makeText(m_context, answer_message, Toast.LENGTH_SHORT).show();
+						if (answer_message != null) Toast.makeText(m_context, answer_message, Toast.LENGTH_SHORT).show();
 					}
 					if (m_context.m_dataloaddialog.isShowing())
 					{
@@ -321,13 +322,13 @@ public class InitActivity
 				case 3029:		
 					// The answer list is not reloaded after posting; the success toast says the
 					// comment is under review.
-					if (add_result.equals("SUCCESS"))
+					if ("SUCCESS".equals(add_result))
 					{
 						Toast.makeText(m_context, "您的评论提交成功，审核中！！", Toast.LENGTH_SHORT).show();
 					}
 					else
 					{
-						Toast.makeText(m_context, add_message, Toast.LENGTH_SHORT).show();
+						if (add_message != null) Toast.makeText(m_context, add_message, Toast.LENGTH_SHORT).show();
 					}
 					break;
 			}
