@@ -198,7 +198,9 @@ public class InitActivity
 		param.put("method", "logUser");
 		param.put("amsUser", amsuser);
 		
-		// A null reply leaves result and tempuser as they were from the previous attempt.
+		// A null reply leaves result and tempuser null.
+		result = null;
+		tempuser = null;
 		Map<String, Object> map = RegAction.callMethod(param);
 		if(map != null)
 		{
