@@ -14,24 +14,43 @@ public class SerializeUtil {
 
 	/** 保存对象到文件 */
 	public static void saveObject(Object obj, String path) {
+		FileOutputStream fos = null;
 		try {
-			ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(path));
+			fos = new FileOutputStream(path);
+			ObjectOutputStream out = new ObjectOutputStream(fos);
 			out.writeObject(obj);
 			out.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(fos);
+		}
+	}
+
+	private static void closeQuietly(java.io.Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException e) {
+			// ignore
 		}
 	}
 
 	/** 从文件读取对象，文件不存在或无法读取时返回null */
 	public static Object readObject(String path) {
+		FileInputStream fis = null;
 		try {
-			ObjectInputStream in = new ObjectInputStream(new FileInputStream(path));
+			fis = new FileInputStream(path);
+			ObjectInputStream in = new ObjectInputStream(fis);
 			Object obj = in.readObject();
 			in.close();
 			return obj;
 		} catch (Exception e) {
 			return null;
+		} finally {
+			closeQuietly(fis);
 		}
 	}
 
