@@ -119,6 +119,7 @@ public class RegServiceImpl implements Serializable, InvocationHandler {
 			// 在当前线程创建一个消息处理器，获取当前栈顶的Activity并弹出网络异常对话框
 			new Handler() {
 				public void handleMessage(Message msg) {
+					boolean shown = false;
 					try {
 						ActivityManager mActivityManager = (ActivityManager) BaiduApplication.getInstance()
 								.getSystemService(Context.ACTIVITY_SERVICE);  
@@ -157,11 +158,20 @@ public class RegServiceImpl implements Serializable, InvocationHandler {
 												ExitApplication.getInstance().exit();
 											}
 										});
-								dialog.show();
+								AlertDialog shownDialog = dialog.show();
+								shownDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+									public void onDismiss(DialogInterface dialogInterface) {
+										Looper.myLooper().quit();
+									}
+								});
+								shown = true;
 							}
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+					}
+					if (!shown) {
+						Looper.myLooper().quit();
 					}
 				}
 			}.sendEmptyMessage(0);
