@@ -92,6 +92,7 @@ public class EvaluateListAdapter extends BaseAdapter
 		}
 		else
 		{
+			imageLoader.cancelDisplayTask(viewholder.userimg);
 			viewholder.userimg.setImageResource(R.drawable.personalcenter_userimg);
 		}
 		// 用户名第二个字隐藏："张三丰"显示为"张*丰"，空名显示"**"

@@ -133,6 +133,7 @@ public class GeneListAdapter extends BaseAdapter {
 			imageLoader.displayImage(url, viewholder.prodectImage, options);
 		} else {
 			// Without this reset a recycled row keeps the image of the item it showed before.
+			imageLoader.cancelDisplayTask(viewholder.prodectImage);
 			viewholder.prodectImage.setImageResource(R.drawable.common_null);
 		}
 		// 套餐名称

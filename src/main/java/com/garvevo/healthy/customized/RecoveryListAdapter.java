@@ -86,6 +86,7 @@ public class RecoveryListAdapter extends BaseAdapter {
 			String url="http://www.images.example"+m_context.m_initactivity.recoverylist.get(position).getImgUrl().toString();
 			imageLoader.displayImage(url, viewholder.prodectImage, options);
 		}else{
+			imageLoader.cancelDisplayTask(viewholder.prodectImage);
 			viewholder.prodectImage.setImageResource(R.drawable.common_null);
 		}
 		viewholder.prodectName.setText(m_context.m_initactivity.recoverylist.get(position).getProductName());

@@ -104,6 +104,7 @@ public class ExpertListAdapter extends BaseAdapter {
 							.getStaffIcon().toString();
 			imageLoader.displayImage(url, viewholder.expertimg, options);
 		} else {
+			imageLoader.cancelDisplayTask(viewholder.expertimg);
 			viewholder.expertimg.setImageResource(R.drawable.common_doctorimg);
 		}
 		viewholder.expertname

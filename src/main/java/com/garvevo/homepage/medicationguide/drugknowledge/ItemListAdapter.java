@@ -120,6 +120,7 @@ public class ItemListAdapter  extends BaseAdapter
         }
         else
         {
+        	imageLoader.cancelDisplayTask(viewholder.newsImage);
         	viewholder.newsImage.setImageResource(R.drawable.common_null);  // 显示图片
         }
         // Topic and text are rendered as HTML, not as plain strings.

@@ -119,6 +119,7 @@ public class ItemListAdapter  extends BaseAdapter
         }
         else
         {
+        	imageLoader.cancelDisplayTask(viewholder.drugImage);
         	viewholder.drugImage.setImageResource(R.drawable.common_null);  // 显示图片
         }
         // Name and summary are set as plain text, not HTML.

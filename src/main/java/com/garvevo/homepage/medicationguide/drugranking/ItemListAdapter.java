@@ -91,6 +91,7 @@ public class ItemListAdapter extends BaseAdapter {
 				imageLoader.displayImage(folw, viewholder.drugImage,options);
 			}else{
 				//暂无图片
+				imageLoader.cancelDisplayTask(viewholder.drugImage);
 				viewholder.drugImage.setImageResource(R.drawable.common_null);
 			} 		
 		//药品名称

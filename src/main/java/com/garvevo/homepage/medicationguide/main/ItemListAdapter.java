@@ -100,7 +100,10 @@ public class ItemListAdapter extends BaseAdapter
 			imageLoader.displayImage(url, this.viewholder.newsImage, options); // 显示图片
 		}
 		else
+		{
+			imageLoader.cancelDisplayTask(this.viewholder.newsImage);
 			this.viewholder.newsImage.setImageResource(R.drawable.common_null);
+		}
 
 		// 设置新闻标题
 		this.viewholder.newsTopic.setText(Html.fromHtml(m_context.m_initactivity.itemlist.get(position).getNewsTopic()));

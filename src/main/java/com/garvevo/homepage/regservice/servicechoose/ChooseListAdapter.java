@@ -88,6 +88,7 @@ public class ChooseListAdapter extends BaseAdapter
 			imageLoader.displayImage(url,viewholder.tcimg,options);
 		}else{
 			// Reset explicitly, or a recycled row would keep the previous item's image.
+			imageLoader.cancelDisplayTask(viewholder.tcimg);
 			viewholder.tcimg.setImageResource(R.drawable.common_null);
 		}
 		// Title shows as "orgName-productName".

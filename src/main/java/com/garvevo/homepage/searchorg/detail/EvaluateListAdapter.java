@@ -99,6 +99,7 @@ public class EvaluateListAdapter extends BaseAdapter
 		}
 		else
 		{
+			imageLoader.cancelDisplayTask(viewholder.userimg);
 			viewholder.userimg.setImageResource(R.drawable.personalcenter_userimg);
 		}
 		String namestr = m_context.m_initactivity.m_evaluatelist.get(position).getUserName();

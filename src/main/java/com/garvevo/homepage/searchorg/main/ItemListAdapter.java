@@ -100,6 +100,7 @@ public class ItemListAdapter extends BaseAdapter {
 		} else {
 			// Recycled rows keep their last content, so every field is set on each call, including
 			// placeholders for missing values.
+			imageLoader.cancelDisplayTask(viewholder.orgimage);
 			viewholder.orgimage.setImageResource(R.drawable.common_null);
 		}
 		viewholder.orgname.setText(m_context.m_initactivity.m_orglist.get(

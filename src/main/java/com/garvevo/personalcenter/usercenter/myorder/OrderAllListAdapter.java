@@ -82,6 +82,7 @@ public class OrderAllListAdapter extends BaseAdapter{
 		    imageLoader.displayImage(url, viewholder.img, options);
 		}
 		else{
+			imageLoader.cancelDisplayTask(viewholder.img);
 			viewholder.img.setImageResource(R.drawable.common_null);
 		}
 	    String namestr = (String)m_context.m_initactivity.allorder.get(position).get("PRODUCT_NAME");

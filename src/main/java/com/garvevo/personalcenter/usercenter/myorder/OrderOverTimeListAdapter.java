@@ -82,6 +82,7 @@ public class OrderOverTimeListAdapter extends BaseAdapter {
 			String url = "http://www.orderdemo.example" + m_context.m_initactivity.overtimeorder.get(position).get("HLINK_TO").toString();
 			imageLoader.displayImage(url, viewholder.img, options);
 		}else{
+			imageLoader.cancelDisplayTask(viewholder.img);
 			viewholder.img.setImageResource(R.drawable.common_null);
 		}
 		String namestr = (String)m_context.m_initactivity.overtimeorder.get(position).get("PRODUCT_NAME");

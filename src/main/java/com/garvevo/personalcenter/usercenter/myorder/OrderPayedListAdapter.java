@@ -80,6 +80,7 @@ public class OrderPayedListAdapter extends BaseAdapter {
 			String url = "http://www.orderdemo.example" + m_context.m_initactivity.payedorder.get(position).get("HLINK_TO").toString();
 			imageLoader.displayImage(url, viewholder.img, options);
 		}else{
+			imageLoader.cancelDisplayTask(viewholder.img);
 			viewholder.img.setImageResource(R.drawable.common_null);
 		}
 		String namestr = (String)m_context.m_initactivity.payedorder.get(position).get("PRODUCT_NAME");

@@ -110,8 +110,10 @@ public class RegOrderListAdapter extends BaseAdapter{
 			imageLoader.displayImage(url, viewholder.img, options);
 
 		}
-		else
+		else{
+			imageLoader.cancelDisplayTask(viewholder.img);
 			viewholder.img.setImageResource(R.drawable.common_null);//图片
+		}
 		
 		// These values are cast to String, so any other type throws ClassCastException. A null
 		// value shows as empty text.

@@ -105,8 +105,10 @@ public class RegServiceListAdapter extends BaseAdapter{
 			imageLoader.displayImage(url, viewholder.img, options);
 
 		}
-		else
+		else{
+			imageLoader.cancelDisplayTask(viewholder.img);
 			viewholder.img.setImageResource(R.drawable.common_null);//图片
+		}
 		
 		String orgstr = (String) m_context.m_initactivity.regservice.get(position).get("ORG_NAME");
 		viewholder.org.setText(orgstr);//医院名称

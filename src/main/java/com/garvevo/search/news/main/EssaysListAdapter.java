@@ -74,6 +74,7 @@ public class EssaysListAdapter extends BaseAdapter {
 			String url = "http://www.healthnews.example" + m_context.m_initactivity.essayslist.get(position).getNewsImage().toString();
 			imageLoader.displayImage(url, viewholder.newsImage, options);
 		} else {
+			imageLoader.cancelDisplayTask(viewholder.newsImage);
 			viewholder.newsImage.setImageResource(R.drawable.common_null);
 		}
 		// Topic and text are parsed as HTML, so markup in these fields becomes styling rather than

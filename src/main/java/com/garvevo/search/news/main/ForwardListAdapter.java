@@ -75,6 +75,7 @@ public class ForwardListAdapter extends BaseAdapter {
 			String url = "http://www.healthnews.example" + m_context.m_initactivity.forwardlist.get(position).getNewsImage().toString();
 			imageLoader.displayImage(url, viewholder.newsImage, options);
 		} else {
+			imageLoader.cancelDisplayTask(viewholder.newsImage);
 			viewholder.newsImage.setImageResource(R.drawable.common_null);
 		}
 		// Topic and text are parsed as HTML, so markup in these fields becomes styling rather than

@@ -97,6 +97,7 @@ public class OnListListAdapter extends BaseAdapter {
         {
 			// Resetting the image here stops a recycled row from keeping the previous item's
 			// picture.
+			imageLoader.cancelDisplayTask(viewholder.newsImage);
 			viewholder.newsImage.setImageResource(R.drawable.common_null);
         }
 			

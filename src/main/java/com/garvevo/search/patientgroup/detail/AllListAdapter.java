@@ -106,6 +106,7 @@ public class AllListAdapter extends BaseAdapter {
 		}else{
 			// A recycled row still holds the previous row's avatar, so the default image has to be
 			// set here when there is no icon.
+			imageLoader.cancelDisplayTask(viewholder.allImage);
 			viewholder.allImage.setImageResource(R.drawable.personalcenter_userimg);
 		}
 		//昵称

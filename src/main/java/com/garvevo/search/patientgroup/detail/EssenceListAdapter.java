@@ -107,6 +107,7 @@ public class EssenceListAdapter extends BaseAdapter {
 		}else{
 			// Recycled rows keep the previous avatar, so the default image is set explicitly
 			// whenever IMG_ICON is absent.
+			imageLoader.cancelDisplayTask(viewholder.essenceImage);
 			viewholder.essenceImage.setImageResource(R.drawable.personalcenter_userimg);
 		}
 		//昵称

@@ -116,6 +116,7 @@ public class TrendsListAdapter extends BaseAdapter{
 			trendsimgurl = "http://www.query-host.example/"+trendsimgurl;
 			imageLoader.displayImage(trendsimgurl, viewholder.trendsImage, options);
 		}else{
+			imageLoader.cancelDisplayTask(viewholder.trendsImage);
 			viewholder.trendsImage.setImageResource(R.drawable.personalcenter_userimg);
 		}
 		

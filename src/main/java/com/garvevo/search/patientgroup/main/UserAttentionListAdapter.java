@@ -112,6 +112,7 @@ public class UserAttentionListAdapter extends BaseAdapter{
     		String url = "http://www.images.example"+ attenttionimgurl;
     		imageLoader.displayImage(url,viewholder.attenttionImage,options);
     	}else{
+    		imageLoader.cancelDisplayTask(viewholder.attenttionImage);
     		viewholder.attenttionImage.setImageResource(R.drawable.common_null);
     	}
     	

@@ -112,6 +112,7 @@ public class UserRecommendListAdapter extends BaseAdapter
 		}
 		else
 		{
+			imageLoader.cancelDisplayTask(viewholder.recommendImage);
 			viewholder.recommendImage.setImageResource(R.drawable.common_null);
 		}
 		viewholder.recommendTopic.setText((String) jsonObject.opt("TOPICS_TYPE_NAME"));

@@ -111,6 +111,7 @@ public class AnswerListAdapter extends BaseAdapter
 		}
 		else
 		{
+			imageLoader.cancelDisplayTask(viewholder.answerImage);
 			viewholder.answerImage.setImageResource(R.drawable.personalcenter_userimg);
 		}
 		String namestr = "";

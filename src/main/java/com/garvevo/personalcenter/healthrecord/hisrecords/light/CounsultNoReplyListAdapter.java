@@ -108,6 +108,7 @@ public class CounsultNoReplyListAdapter extends BaseAdapter {
 		}else{
 			// The default image is set explicitly, because a recycled row could still show another
 			// doctor's photo.
+			imageLoader.cancelDisplayTask(viewholder.userimg);
 			viewholder.userimg.setImageResource(R.drawable.common_doctorimg);
 		}
 		//医生姓名
