@@ -163,6 +163,7 @@ public class InitActivity
 		param.put("SELFCHECK_TYPE_CODE", "bmzc");
 		param.put("ORDER_BY_MENU", "ORDER_BY_NUMBER");
 		param.put("ORDER_BY_DESC", "DESC");
+		examchoose_result = null;
 		Map<String, Object> resultMap = RegAction.callMethod(param);
 		if (resultMap != null)
 		{
@@ -359,11 +360,11 @@ public class InitActivity
 						}
 					}.start();
 				}
-				else
+				else if (examtitle_message != null)
 				{
-					Toast.makeText(m_context, examtitle_result, Toast.LENGTH_SHORT).show();
+					Toast.makeText(m_context, examtitle_message, Toast.LENGTH_SHORT).show();
 				}
-				if (m_context.m_dataloaddialog.isShowing())
+				if (!"SUCCESS".equals(examtitle_result) && m_context.m_dataloaddialog.isShowing())
 				{
 					m_context.m_dataloaddialog.dismiss();
 				}
@@ -374,9 +375,9 @@ public class InitActivity
 					InitExamChooseListAdapter();
 					UpdateCurrentExam(m_currentexamnumber);
 				}
-				else
+				else if (examchoose_message != null)
 				{
-					Toast.makeText(m_context, examchoose_result, Toast.LENGTH_SHORT).show();
+					Toast.makeText(m_context, examchoose_message, Toast.LENGTH_SHORT).show();
 				}
 				if (m_context.m_dataloaddialog.isShowing())
 				{
@@ -393,9 +394,9 @@ public class InitActivity
 					// Finishing removes this screen from the back stack once the result is shown.
 					m_context.finish();
 				}
-				else
+				else if (examresult_message != null)
 				{
-					Toast.makeText(m_context, examresult_result, Toast.LENGTH_SHORT).show();
+					Toast.makeText(m_context, examresult_message, Toast.LENGTH_SHORT).show();
 				}
 				if (m_context.m_dataloaddialog.isShowing())
 				{
