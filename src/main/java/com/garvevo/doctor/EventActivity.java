@@ -444,8 +444,8 @@ public class EventActivity {
 		default:
 			break;
 		}
-		// Every key is reported as handled, including keys with no action here.
-		return true;
+		// Other keys are not handled here and go on to the default handling.
+		return false;
 	}
 
 	/**

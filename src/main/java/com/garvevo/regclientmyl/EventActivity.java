@@ -42,7 +42,7 @@ public class EventActivity {
 			alert.show();
 			break;
 		default:
-			res = true;
+			res = false;
 			break;
 		}
 		return res;

@@ -68,9 +68,9 @@ public class EventActivity
 	//按键事件
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{		
-		// Every key returns true, including keys not listed, so this page reports all key presses
+		// Only the listed keys return true; keys not listed are not reported
 		// as handled.
-		boolean enable = true;
+		boolean enable = false;
 		switch(keyCode)
 		{
 		//返回事件

@@ -40,8 +40,8 @@ public class EventActivity
 	//按键事件
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{		
-		// Every key returns true, so every key press on this page is reported as handled.
-		boolean enable = true;
+		// Only the listed keys return true, so only they are reported as handled.
+		boolean enable = false;
 		switch(keyCode)
 		{
 		//返回事件

@@ -163,8 +163,8 @@ public class EventActivity
 				m_context.finish();
 				break;
 		}
-		// Returning true consumes every key, including ones with no case here.
-		return true;
+		// Back and Menu are consumed; other keys go on to the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
 	}
 
 	// 自定义一个日期选择的监听器

@@ -66,7 +66,7 @@ public class PhoneCallOrderActivity extends FontBaseActivity implements View.OnC
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// EventActivity always returns true, so no key reaches the default handling.
+		// EventActivity returns true only for Back and Menu; other keys reach the default handling.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
 

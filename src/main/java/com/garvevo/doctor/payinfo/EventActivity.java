@@ -39,10 +39,10 @@ public class EventActivity {
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back closes this screen; every key counts as handled.
+        // Back closes this screen; Back and Menu count as handled.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             m_context.finish();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
     }
 }

@@ -75,7 +75,7 @@ public class EventActivity {
      */
     public boolean onKeyDown(int keyCode,
                              KeyEvent event) {
-        // Every key counts as handled, including menu, which does nothing. Back closes this
+        // Back and menu count as handled; menu does nothing. Back closes this
         // screen.
         boolean ret = true;
         switch (keyCode) {
@@ -85,7 +85,7 @@ public class EventActivity {
                 m_context.finish();
                 break;
             default:
-                ret = true;
+                ret = false;
                 break;
         }
         return ret;

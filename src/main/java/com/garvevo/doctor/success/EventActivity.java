@@ -65,7 +65,7 @@ public class EventActivity {
             case KeyEvent.KEYCODE_BACK:
                 break;
             default:
-                ret = true;
+                ret = false;
                 break;
         }
         return ret;

@@ -228,9 +228,9 @@ public class EventActivity {
 	 * @return true 已处理
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// This starts as true and the default case keeps it, so every key counts as handled, not
-		// only back and menu.
-		boolean result = true;
+		// This starts as false and the default case keeps it, so only back and menu count as
+		// handled.
+		boolean result = false;
 		switch (keyCode) {
 		// 退回键
 		case KeyEvent.KEYCODE_BACK:

@@ -66,7 +66,7 @@ public class EventActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			exitBy2Click();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
 	}
 
 	/**

@@ -104,7 +104,7 @@ public class EventActivity {
 	}
 
 	/**
-	 * Back finishes the screen. Every key returns true, so all keys are consumed.
+	 * Back finishes the screen. Back and Menu return true, so only they are consumed.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean bRet = true;
@@ -115,7 +115,7 @@ public class EventActivity {
 			m_context.finish();
 			break;
 		default:
-			bRet = true;
+			bRet = false;
 			break;
 		}
 		return bRet;

@@ -62,9 +62,9 @@ public class EventActivity {
 			default:
 				break;
 		}
-		// Returns true for every key, so menu and all other keys are consumed here and never reach
+		// Returns true for back and menu only, so menu is consumed here and other keys reach the
 		// default handling.
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
 	}
 
 }

@@ -57,7 +57,7 @@ public class HealthTestActivity extends FontBaseActivity implements View.OnClick
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key goes through EventActivity, which consumes all of them.
+		// Every key goes through EventActivity, which consumes only back and menu.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
 

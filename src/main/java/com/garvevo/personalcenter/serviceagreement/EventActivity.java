@@ -43,8 +43,8 @@ public class EventActivity
      */
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Starts as true, so every key, handled here or not, is reported as consumed.
-        boolean result = true;
+        // Starts as false, so only the keys handled here are reported as consumed.
+        boolean result = false;
         switch (keyCode)
         {
             case KeyEvent.KEYCODE_BACK:// Back

@@ -87,8 +87,8 @@ public class ServiceAgreeActivity extends FontBaseActivity implements View.OnCli
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // EventActivity always returns true, so the superclass key handling never runs on this
-        // page.
+        // EventActivity returns true only for Back and Menu; other keys go on to the default
+        // handling.
         return m_eventactivity.onKeyDown(keyCode, event);
     }
 }

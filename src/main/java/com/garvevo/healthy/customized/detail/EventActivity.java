@@ -108,7 +108,7 @@ public class EventActivity
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Every key is reported as handled: back finishes the activity and the others are consumed
+		// Back and menu are reported as handled: back finishes the activity and menu is consumed
 		// with no action.
 		boolean return_code = true;
 		switch(keyCode)
@@ -122,7 +122,7 @@ public class EventActivity
 			break;
 			
 			default:
-		        return_code = true; 
+		        return_code = false; 
 			break;
 		}
 		return return_code;

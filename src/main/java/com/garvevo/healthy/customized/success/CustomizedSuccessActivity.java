@@ -50,8 +50,8 @@ public class CustomizedSuccessActivity extends FontBaseActivity implements
 	}
 
 	/**
-	 * Every key goes to EventActivity, which reports all keys as consumed, so back does not leave
-	 * this screen.
+	 * Every key goes to EventActivity, which reports back and menu as consumed, so back does not
+	 * leave this screen.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		return m_eventactivity.onKeyDown(keyCode, event);

@@ -43,9 +43,9 @@ public class EventActivity {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Starts as true and no case sets it false, so every key is swallowed, not only menu and
-		// back.
-		boolean isconsumed = true;
+		// Starts as false and only menu and back set it true, so only those two keys are
+		// swallowed.
+		boolean isconsumed = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_MENU:
 			isconsumed = true;

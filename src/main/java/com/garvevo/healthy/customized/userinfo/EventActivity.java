@@ -210,10 +210,10 @@ public class EventActivity {
 	}
 
 	/**
-	 * Back closes this screen. Menu and every other key are reported as consumed.
+	 * Back closes this screen. Back and Menu are reported as consumed; other keys are not.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean isconsumed = true;
+		boolean isconsumed = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_MENU:
 			isconsumed = true;

@@ -214,8 +214,8 @@ public class EventActivity {
 			default:
 				break;
 		}
-		// Consumes every key.
-		return true;
+		// Consumes back and menu only.
+		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
 	}
 
 }

@@ -221,11 +221,11 @@ public class EventActivity
 	}
 
 	/**
-	 * Back closes the screen, and every key is reported as consumed.
+	 * Back closes the screen, and Back and Menu are reported as consumed.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		boolean result = true;
+		boolean result = false;
 		switch (keyCode)
 		{
 		case KeyEvent.KEYCODE_BACK:

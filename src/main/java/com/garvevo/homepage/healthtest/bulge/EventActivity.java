@@ -196,10 +196,10 @@ public class EventActivity {
 		CommonMethod.SystemOutLog("m_resultid", m_context.m_initactivity.m_resultid);
 	}
 	/**
-	 * Back finishes the screen. Every key, Menu included, is reported as handled.
+	 * Back finishes the screen. Back and Menu are reported as handled.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event){
-		boolean exitapp = true;
+		boolean exitapp = false;
 		switch(keyCode)
 		{
 			case KeyEvent.KEYCODE_MENU:

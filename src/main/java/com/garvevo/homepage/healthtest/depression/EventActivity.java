@@ -282,13 +282,13 @@ public class EventActivity
 	 * 
 	 * @param keyCode 被点击的按钮值
 	 * @param event KeyDown事件对象
-	 * @return 始终返回true
+	 * @return 返回键和菜单键返回true，其余返回false
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Always returns true, so every key, menu included, is reported as handled; only back does
-		// anything.
-		boolean result = true;
+		// Returns true for back and menu only, so other keys are not reported as handled; only back
+		// does anything.
+		boolean result = false;
 		switch (keyCode)
 		{
 			case KeyEvent.KEYCODE_BACK:// 返回键

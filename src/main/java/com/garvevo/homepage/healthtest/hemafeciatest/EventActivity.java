@@ -246,14 +246,14 @@ public HemafeciaTestActivity m_context = null;
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		boolean result = true;
+		boolean result = false;
 		switch (keyCode) {
 		
 		case 82:
 			result = true;
 			break;
 		case 4:
-			// Back closes the test. Menu and all other keys are consumed.
+			// Back closes the test. Menu is consumed as well.
 			m_context.finish();
 			result = true;
 			break;

@@ -321,8 +321,8 @@ public class EventActivity
 			   
 		     return true;
 		}
-		 // Every key is consumed, as on the success screen.
-		 return true;
+		 // Other keys are left to the system.
+		 return false;
 	}
 
 }

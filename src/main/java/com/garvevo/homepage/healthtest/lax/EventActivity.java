@@ -246,13 +246,13 @@ public class EventActivity
 	{
 		switch(keyCode)
 		{
-		// Back closes the test; every key returns true and is consumed.
+		// Back closes the test; Back and Menu return true and are consumed.
 		case KeyEvent.KEYCODE_BACK:
 			m_context.finish();
 			break;
 		case KeyEvent.KEYCODE_MENU:
 			break;
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
 	}
 }

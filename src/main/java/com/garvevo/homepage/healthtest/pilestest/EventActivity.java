@@ -237,7 +237,7 @@ public class EventActivity
 			ret = true;
 			break;
 		}
-		return ret;
+		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
 
 	}
 }

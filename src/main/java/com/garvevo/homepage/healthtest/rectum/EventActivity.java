@@ -261,7 +261,7 @@ public class EventActivity
 	}
 
 	/**
-	 * Back closes the screen the same way rectumtest_back does, and every other key is consumed.
+	 * Back closes the screen the same way rectumtest_back does, and Menu is consumed.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
@@ -275,6 +275,6 @@ public class EventActivity
 			m_context.finish();
 			return true;
 		}
-		return true;
+		return false;
 	}
 }

@@ -263,7 +263,7 @@ public class EventActivity{
 	 * 手机键盘控制系统，若有分发事件的事件则需要对大多用的键盘事件进行判断。
 	 * @param keyCode 键盘编号
 	 * @param event 事件处理类
-	 * @return 始终返回true
+	 * @return 返回键和菜单键返回true，其余返回false
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
@@ -271,7 +271,7 @@ public class EventActivity{
 		switch (keyCode) {
 			/** 返回键 */
 		case KeyEvent.KEYCODE_BACK:
-			// Back closes the screen. Every other key is consumed with no action.
+			// Back closes the screen. Menu is consumed with no action.
 			m_context.finish();
 			return true;
 			/** 功能菜单键 */
@@ -279,6 +279,6 @@ public class EventActivity{
 
 			return true;
 		}
-		return true;
+		return false;
 	}
 }

@@ -76,7 +76,7 @@ import org.json.JSONObject;
 	
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean isFinish = true;
+		boolean isFinish = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			m_context.finish();

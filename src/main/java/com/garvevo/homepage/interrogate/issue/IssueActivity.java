@@ -56,7 +56,7 @@ public class IssueActivity extends FontBaseActivity implements View.OnClickListe
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// EventActivity returns true for every key code.
+		// EventActivity returns true for back and menu only.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
 

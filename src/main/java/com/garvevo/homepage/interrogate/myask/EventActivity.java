@@ -199,7 +199,7 @@ public class EventActivity {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean mark = true;
+		boolean mark = false;
 		switch (keyCode) {
 		// 返回
 		case KeyEvent.KEYCODE_BACK:

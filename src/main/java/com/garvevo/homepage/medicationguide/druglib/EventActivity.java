@@ -58,10 +58,10 @@ public class EventActivity
 			ret = true;
 			break;
 		default:
-			ret = true;
+			ret = false;
 			break;
 		}
-		// Every branch sets true, so every key, including menu, is reported as handled.
+		// Only back and menu set true, so other keys are not reported as handled.
 		return ret;
 	}
 }

@@ -60,8 +60,8 @@ public class EventActivity {
 			m_context.finish();
 			return true;
 		}
-		// True is returned for every key code, so no key reaches the activity's default key
+		// False is returned for other key codes, so they reach the activity's default key
 		// handling.
-		return true;
+		return false;
 	}
 }

@@ -37,9 +37,9 @@ public class EventActivity
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// result starts true and the default case leaves it there, so every key code is reported
-		// as handled, not only menu and back.
-		boolean result = true;
+		// result starts false and the default case leaves it there, so only menu and back are
+		// reported as handled.
+		boolean result = false;
 		switch (keyCode)
 		{
 		case KeyEvent.KEYCODE_MENU:

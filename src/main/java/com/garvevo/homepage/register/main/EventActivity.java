@@ -50,9 +50,9 @@ public class EventActivity {
 
 	/** OnKeyDown事件的实现方法 */
 	public boolean onKeyDown(int keyCoder, KeyEvent event) {
-		// Every key code returns true, including ones not listed, so the framework treats all key
-		// presses on this page as handled.
-		boolean flag = true;
+		// Only BACK and MENU return true; other key codes return false and reach the framework's
+		// default handling.
+		boolean flag = false;
 		switch (keyCoder) {
 		case KeyEvent.KEYCODE_BACK:
 			m_context.finish();// 结束当前页面

@@ -280,7 +280,7 @@ public class EventActivity
 	}
 
 	/**
-	 * Every key counts as handled: back closes the screen and menu does nothing.
+	 * Back and menu count as handled: back closes the screen and menu does nothing.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
@@ -293,6 +293,6 @@ public class EventActivity
 		case KeyEvent.KEYCODE_MENU:
 			return true;
 		}
-		return true;
+		return false;
 	}
 }

@@ -76,11 +76,11 @@ public class EventActivity {
 	}
 	
 	/**
-	 * result starts true, so every key, not only BACK and MENU, is reported as handled.
+	 * result starts false, so only BACK and MENU are reported as handled.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		boolean result = true;
+		boolean result = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK: 
 		{

@@ -32,10 +32,10 @@ public class EventActivity {
 	}
 	
 	/**
-	 * Every key returns true, so no key ever reaches default handling.
+	 * Only Menu and Back return true; other keys reach default handling.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean flag = true;
+		boolean flag = false;
 		switch(keyCode) {
 		case KeyEvent.KEYCODE_MENU:
 			flag = true;

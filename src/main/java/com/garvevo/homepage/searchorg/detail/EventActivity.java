@@ -360,7 +360,7 @@ public class EventActivity
 
 	};
 	/**
-	 * Consumes every key. Menu is swallowed and Back finishes the screen.
+	 * Consumes Back and Menu. Menu is swallowed and Back finishes the screen.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
@@ -372,7 +372,7 @@ public class EventActivity
 			m_context.finish();
 			return true;
 		}
-		return true;
+		return false;
 	}
 	/**
 	 * Builds the evaluation popup. Cancel dismisses it and clears the field so the next open

@@ -55,7 +55,7 @@ public class EventActivity {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key returns true, so no key falls through to default handling.
+		// Only Back and Menu return true; other keys fall through to default handling.
 		boolean result = true;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
@@ -67,6 +67,6 @@ public class EventActivity {
 		default:
 			break;
 		}
-		return result;
+		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
 	}
 }

@@ -55,11 +55,11 @@ public class EventActivity {
 	}
 	
 	/**
-	 * Always returns true, so every key counts as handled. Back closes the screen, and Menu does
+	 * Returns true for Back and Menu only. Back closes the screen, and Menu does
 	 * nothing.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean result = true;
+		boolean result = false;
 		switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK:
 				m_context.finish();

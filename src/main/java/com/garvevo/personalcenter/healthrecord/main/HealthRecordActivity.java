@@ -51,7 +51,7 @@ public class HealthRecordActivity extends FontBaseActivity implements View.OnCli
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key handling is fully delegated, and the handler reports every key as consumed.
+		// Key handling is fully delegated, and the handler reports Back and Menu as consumed.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
 }

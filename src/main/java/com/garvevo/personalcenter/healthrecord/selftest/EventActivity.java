@@ -27,8 +27,8 @@ public class EventActivity
 	}
 	
 	/**
-	 * Returns true for every key, so none reaches the default handling. Back closes this screen
-	 * and Menu does nothing.
+	 * Returns true only for Back and Menu; other keys reach the default handling. Back closes
+	 * this screen and Menu does nothing.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
@@ -45,7 +45,7 @@ public class EventActivity
 				;
 		}
 		
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
 	}
 	
 }

@@ -50,8 +50,8 @@ public class EventActivity {
 	}
 	
 	/**
-	 * Back finishes the screen, and every key is reported as handled, so default key handling
-	 * never runs.
+	 * Back finishes the screen, and Back and Menu are reported as handled, so default key
+	 * handling does not run for them.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean is=true;
@@ -62,7 +62,7 @@ public class EventActivity {
 	    case KeyEvent.KEYCODE_MENU:  
 	    	break;  
 		}  
-		return is;
+		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
 	}
 
 }

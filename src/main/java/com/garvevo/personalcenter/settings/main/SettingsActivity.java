@@ -67,7 +67,7 @@ public class SettingsActivity extends FontBaseActivity implements View.OnClickLi
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The delegate always returns true, so the default key handling never runs.
+		// The delegate returns true only for Back and Menu, so other keys get the default handling.
 		return m_eventactivity.onKeyDown(keyCode, event);		
 	}
 }

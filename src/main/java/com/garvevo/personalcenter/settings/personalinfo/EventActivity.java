@@ -213,7 +213,7 @@ public class EventActivity {
 	};
 	
 	/**
-	 * Back finishes the screen, and every key is reported as handled.
+	 * Back finishes the screen, and Back and Menu are reported as handled.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean is=true;
@@ -224,7 +224,7 @@ public class EventActivity {
 	    case KeyEvent.KEYCODE_MENU:  
 	    	break;  
 		}  
-		return is;
+		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
 	}
 
 }

@@ -74,7 +74,7 @@ public class EventActivity
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) 
 	{
-		// Every key is reported as handled, so keys other than back and menu also skip the default
+		// Only back and menu are reported as handled; other keys go on to the default
 		// Activity handling.
 		boolean ret = true;
 		switch (keyCode) 
@@ -90,6 +90,6 @@ public class EventActivity
 			}
 			break;
 		}
-		return ret;
+		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
 	}
 }

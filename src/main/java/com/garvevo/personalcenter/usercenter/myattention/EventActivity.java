@@ -60,7 +60,7 @@ public class EventActivity
 			}
 			break;
 		}
-		return ret;
+		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
 	}
 	
 	/**

@@ -37,7 +37,7 @@ public class EventActivity {
 		
 	}
 	/**
-	* 重写系统事件，所有按键均视为已处理
+	* 重写系统事件，返回键和菜单键视为已处理
 	* @param keyCode 按键时间 4：返回键 82：菜单键
 	* @param event 当前事件
 	*/
@@ -49,7 +49,7 @@ public class EventActivity {
 			m_context.finish();
 			return true;//重写返回键
 		}
-		return true;
+		return false;
 	}
 	
 

@@ -34,8 +34,8 @@ public class EventActivity {
 	}
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// isDown is never cleared, so every key is reported as handled.
-		boolean isDown=true;
+		// isDown starts false, so only the keys handled below are reported as handled.
+		boolean isDown=false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_MENU:
 			isDown=true;

@@ -73,7 +73,7 @@ public class EventActivity {
 			break;
 		}
 	
-		return result;
+		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
 	}
 
 }

@@ -125,10 +125,10 @@ public class EventActivity {
 	}
 
 	/**
-	 * Back finishes the activity. The result starts as true, so every key is consumed.
+	 * Back finishes the activity. The result starts as false, so only Back and Menu are consumed.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean returncode = true;
+		boolean returncode = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			m_context.finish();

@@ -178,7 +178,7 @@ public class EventActivity {
 	 * 方法描述：监听返回键和菜单键
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key is consumed because true is always returned: menu does nothing and back
+		// Only menu and back are consumed: menu does nothing and back
 		// finishes the screen.
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_MENU:
@@ -186,7 +186,7 @@ public class EventActivity {
 		case KeyEvent.KEYCODE_BACK:
 			m_context.finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK;
 	}
 	
 	/**

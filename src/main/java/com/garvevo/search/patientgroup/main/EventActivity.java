@@ -109,8 +109,8 @@ public class EventActivity {
 	 */
 	public boolean onKeyDown(int KeyCode,KeyEvent keyevent)
 	{
-		// Every key reports as handled, including keys with no case here.
-		boolean sign = true;
+		// Only the keys with a case here report as handled.
+		boolean sign = false;
 		switch(KeyCode)
 		{
 		case KeyEvent.KEYCODE_MENU:	//menu

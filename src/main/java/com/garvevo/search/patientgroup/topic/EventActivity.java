@@ -70,9 +70,9 @@ public class EventActivity
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Every key returns true, including keys not listed, so no key reaches the default
+		// Only listed keys return true; keys not listed reach the default
 		// handling. Back finishes the screen, and Menu is swallowed.
-		boolean is = true;
+		boolean is = false;
 		switch (keyCode)
 		{
 		// 点击返回键

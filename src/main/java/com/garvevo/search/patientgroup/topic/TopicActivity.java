@@ -86,7 +86,7 @@ public class TopicActivity extends FontBaseActivity implements View.OnClickListe
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// EventActivity always returns true, so the superclass never handles keys here.
+		// EventActivity returns true only for Back and Menu; other keys go on to the default handling.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
 }

@@ -60,7 +60,7 @@ public class AnorectalTestSuccessActivity extends FontBaseActivity implements
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// EventActivity always returns true, so no key reaches the default handling.
+		// EventActivity returns true only for back and menu; other keys reach the default handling.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
 	

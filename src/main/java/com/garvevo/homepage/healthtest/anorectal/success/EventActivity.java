@@ -39,10 +39,10 @@ public class EventActivity {
 
 
 	/**
-	 * Returns true for every key, so all keys are consumed and back closes only through finish().
+	 * Returns true for back and menu, so both are consumed and back closes only through finish().
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean flag = true;
+		boolean flag = false;
 		
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:

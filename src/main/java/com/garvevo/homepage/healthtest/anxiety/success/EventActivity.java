@@ -60,12 +60,12 @@ public class EventActivity {
 		}
 	}
 	/**
-	 * Every key, Back and Menu included, is reported as consumed, so default handling never runs
+	 * Back and Menu are reported as consumed, so default handling does not run for them
 	 * and Back leaves this screen open.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		boolean result = true;
+		boolean result = false;
 		switch (keyCode)
 		{
 		case KeyEvent.KEYCODE_BACK:

@@ -61,7 +61,7 @@ public class EventActivity {
 		}
 	}
 	/**
-	 * Every key is reported as handled, Back and Menu included. Back therefore never closes this
+	 * Back and Menu are reported as handled. Back therefore never closes this
 	 * screen; only the buttons leave it.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
@@ -73,7 +73,7 @@ public class EventActivity {
 			case KeyEvent.KEYCODE_BACK:
 				return true;
 		}
-		return true;
+		return false;
 	}
 
 }

@@ -66,7 +66,7 @@ public class EventActivity
 	}
 	
 	/**
-	 * Returns true for every key, so Back and Menu are consumed and do nothing; leaving this
+	 * Returns true for Back and Menu, so they are consumed and do nothing; leaving this
 	 * screen goes only through the buttons.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
@@ -78,6 +78,6 @@ public class EventActivity
 		case KeyEvent.KEYCODE_MENU:
 			break;
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
 	}
 }

@@ -65,7 +65,7 @@ public class ItchSuccessActivity extends FontBaseActivity implements android.vie
 		}
 		
 		/**
-		 * The delegate always returns true, so no key, Back included, reaches the default
+		 * The delegate returns true for Back and Menu, so neither reaches the default
 		 * handling.
 		 */
 		@Override  

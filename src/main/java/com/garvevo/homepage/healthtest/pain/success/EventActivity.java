@@ -68,7 +68,7 @@ public class EventActivity
 
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Every key returns true, so Back and Menu are consumed and do nothing; only the four
+		// Back and Menu return true, so they are consumed and do nothing; only the four
 		// buttons leave this screen.
 		boolean ret = true;
 		switch (keyCode)
@@ -78,7 +78,7 @@ public class EventActivity
 		case KeyEvent.KEYCODE_BACK:
 			break;
 		}
-		return ret;
+		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
 
 	}
 }

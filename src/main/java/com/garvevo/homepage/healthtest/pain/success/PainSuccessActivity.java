@@ -61,7 +61,7 @@ public class PainSuccessActivity extends FontBaseActivity implements View.OnClic
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Every key is forwarded, and EventActivity consumes them all.
+		// Every key is forwarded, and EventActivity consumes Back and Menu.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
 

@@ -75,7 +75,7 @@ public class EventActivity
 	}
 
 	/**
-	 * Every key is consumed, Back and Menu included, so this screen can be left only through its
+	 * Back and Menu are consumed, so this screen can be left only through its
 	 * buttons.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
@@ -89,7 +89,7 @@ public class EventActivity
 		case KeyEvent.KEYCODE_BACK:
 			return true;
 		}
-		return true;
+		return false;
 	}
 
 }

@@ -68,7 +68,7 @@ public class EventActivity{
 	
 	
 	/**
-	 * Every key is consumed with no action, so back does not close this screen. The four buttons
+	 * Back and Menu are consumed with no action, so back does not close this screen. The four buttons
 	 * are the only way out.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -80,6 +80,6 @@ public class EventActivity{
 
 			return true;
 			}
-		return true;
+		return false;
 	}
 }

@@ -74,7 +74,7 @@ public class RectumSuccessActivity extends FontBaseActivity implements View.OnCl
 	//手机键盘控制系统
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// EventActivity consumes every key, including back.
+		// EventActivity consumes back and menu.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
     

@@ -40,8 +40,8 @@ public class EventActivity
 	/** OnKeyDown事件的实现方法 */
 	public boolean onKeyDown(int keyCoder, KeyEvent event)
 	{
-		// Every key code returns true, so all key presses are consumed. BACK closes the page.
-		boolean flag = true;
+		// Only BACK and MENU return true, so only they are consumed. BACK closes the page.
+		boolean flag = false;
 		switch (keyCoder) {
 		case KeyEvent.KEYCODE_BACK:
 			m_context.finish();// 结束当前页面

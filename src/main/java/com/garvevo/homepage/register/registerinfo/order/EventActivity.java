@@ -118,7 +118,7 @@ public class EventActivity
 	/** OnKeyDown事件的实现方法 */
 	public boolean onKeyDown(int keyCoder, KeyEvent event)
 	{
-		boolean flag = true;
+		boolean flag = false;
 		switch (keyCoder) {
 		case KeyEvent.KEYCODE_BACK:
 			m_context.finish();// 结束当前页面

@@ -67,7 +67,7 @@ public class EventActivity
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Every key is reported as handled, so menu and any other key never reach the default
+		// Back and menu are reported as handled; any other key goes on to the default
 		// handling.
 		switch (keyCode)
 		{
@@ -78,6 +78,6 @@ public class EventActivity
 			case KeyEvent.KEYCODE_MENU:
 			return true;
 		}
-		return true;
+		return false;
 	}
 }

@@ -122,9 +122,9 @@ public class EventActivity{
 	 * 说       明：按键事件
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Starts true and is never set to false, so every key is reported as handled, including
-		// unlisted ones.
-		boolean _return = true;
+		// Starts false; only the keys listed below are reported as handled, so unlisted keys
+		// fall through to the default handling.
+		boolean _return = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_MENU:
 			// 菜单键

@@ -25,11 +25,11 @@ public class EventActivity {
 	}
 
 	/**
-	 * Returns true for every key, so all keys count as handled. Only Back has an effect, which is
+	 * Returns true for Back and Menu only. Only Back has an effect, which is
 	 * closing the screen.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean result = true;
+		boolean result = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			m_context.finish();

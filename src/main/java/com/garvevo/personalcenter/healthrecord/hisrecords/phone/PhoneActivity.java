@@ -51,7 +51,7 @@ public class PhoneActivity extends FontBaseActivity implements View.OnClickListe
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key handling is fully delegated, and the handler reports every key as consumed.
+		// Key handling is fully delegated, and the handler reports Back and Menu as consumed.
 		return m_eventactivity.onKeyDown(keyCode, event);
 	}
 }

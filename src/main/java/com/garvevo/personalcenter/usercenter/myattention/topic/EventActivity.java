@@ -40,7 +40,7 @@ public class EventActivity
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) 
 	{
-		// Returns true for every key, so all keys are consumed here. Back finishes the screen and
+		// Returns true only for back and menu, so only they are consumed. Back finishes the screen and
 		// menu does nothing.
 		boolean ret = true;
 		switch (keyCode) 
@@ -53,7 +53,7 @@ public class EventActivity
 			}
 			break;
 		}
-		return ret;
+		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
 	}
 	
 	public void SetTabChangeShow(int checkid)

@@ -197,8 +197,8 @@ public class EventActivity {
 	}
 	
 	/**
-	 * Every key is consumed. Menu does nothing, back closes the screen, and other keys are
-	 * swallowed.
+	 * Menu and back are consumed. Menu does nothing, back closes the screen, and other keys are
+	 * left to the system.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event){
         switch(keyCode){
@@ -208,7 +208,7 @@ public class EventActivity {
         	m_context.finish();
             return true;
         }
-		return true;
+		return false;
 	}
 	
 }

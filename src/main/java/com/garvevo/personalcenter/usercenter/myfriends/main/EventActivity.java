@@ -33,7 +33,7 @@ public class EventActivity {
 	}
 	
 	/**
-	 * All keys are consumed. Back finishes the screen and menu is ignored.
+	 * Back and menu are consumed. Back finishes the screen and menu is ignored.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event){
         switch(keyCode){
@@ -44,7 +44,7 @@ public class EventActivity {
         	m_context.finish();
             return true;
         }
-		return true;
+		return false;
 	}
 	
 }

@@ -55,8 +55,8 @@ public class EventActivity
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Starts true and is never set false, so every key is reported as consumed.
-		boolean bResult = true;
+		// Starts false, so only back and menu are reported as consumed.
+		boolean bResult = false;
 		
 		switch (keyCode)
 		{

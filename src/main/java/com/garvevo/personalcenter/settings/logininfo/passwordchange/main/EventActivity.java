@@ -206,7 +206,7 @@ public class EventActivity
 			{
 				
 			};return true;
-			default:; return true;
+			default:; return false;
 		}
 	}
 	

@@ -67,6 +67,6 @@ public class EventActivity {
 		case KeyEvent.KEYCODE_MENU: 
 			break;
 		}
-		return isReturn;
+		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
 	}
 }

@@ -128,7 +128,7 @@ public class EventActivity {
         };  
 
 	/**
-	 * Back finishes this screen. Every key is reported as handled, so Menu and other keys get no
+	 * Back finishes this screen. Back and Menu are reported as handled, so they get no
 	 * default handling.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -140,7 +140,7 @@ public class EventActivity {
 	    case KeyEvent.KEYCODE_MENU:  
 	    	break;  
 		}  
-		return is;
+		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
 	}
 
 }

@@ -68,8 +68,8 @@ public class PhoneChangeVerifyActivity extends FontBaseActivity implements View.
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The return value decides whether the key counts as consumed, and the delegate always
-		// returns true.
+		// The return value decides whether the key counts as consumed, and the delegate
+		// returns true only for Back and Menu.
 		return m_eventactivity.onKeyDown(keyCode, event);		
 	}
 }
