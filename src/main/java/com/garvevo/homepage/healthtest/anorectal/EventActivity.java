@@ -31,6 +31,7 @@ public class EventActivity {
 				m_context.finish();
 				break;
 			case R.id.anorectaltest_last:
+				if (m_context.m_initactivity.m_resultrecord.length() == 0) break;
 				// 获取上一条题目
 				final String lastnumber = (String) ((JSONObject) m_context.m_initactivity.m_resultrecord.opt(m_context.m_initactivity.m_resultrecord.length()-1)).opt("SELFCHECK_NUMBER");
 				CommonMethod.SystemOutLog("lastnumber", lastnumber);

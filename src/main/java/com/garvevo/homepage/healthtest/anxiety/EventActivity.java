@@ -36,8 +36,9 @@ public class EventActivity {
 		
 		// 上一题按钮
 		case R.id.anxietytest_last:
+			if (m_context.m_initactivity.m_resultrecord.length() == 0) break;
 			// The newest record holds the number of the question just answered; going back makes
-			// it current again. Needs at least one answered question.
+			// it current again.
 			String lastnumber = (String) ((JSONObject) m_context.m_initactivity.m_resultrecord.opt(m_context.m_initactivity.m_resultrecord.length()-1)).opt("SELFCHECK_NUMBER");
 			CommonMethod.SystemOutLog("lastnumber", lastnumber);
 			m_context.m_initactivity.m_currentexamnumber = Integer.parseInt(lastnumber);

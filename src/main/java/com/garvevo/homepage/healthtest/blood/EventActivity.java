@@ -34,8 +34,8 @@ public class EventActivity
             m_context.finish();
             break;
 		case R.id.bloodtest_last:
-			// Reads the question number of the last recorded answer, so at least one answer must
-			// be recorded.
+			if (m_context.m_initactivity.m_resultrecord.length() == 0) break;
+			// Reads the question number of the last recorded answer.
 			String lastnumber = (String) ((JSONObject)m_context.m_initactivity.m_resultrecord.opt(m_context.m_initactivity.m_resultrecord.length()-1)).opt("SELFCHECK_NUMBER");
 			CommonMethod.SystemOutLog("lastnumber", lastnumber);	
 			// The question of the last answer becomes current again, so it can be answered anew.

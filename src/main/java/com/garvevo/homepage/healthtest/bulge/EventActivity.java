@@ -31,8 +31,9 @@ public class EventActivity {
 			m_context.finish();
 			break;
 		case R.id.bulgetest_last:
-			// Reads the question number of the latest answer record. With no records, opt returns
-			// null and this throws NullPointerException.
+			// Reads the question number of the latest answer record; with none there is nothing to
+			// step back to.
+			if (m_context.m_initactivity.m_resultrecord.length() == 0) break;
 			String lastnumber = (String)((JSONObject)m_context.m_initactivity.m_resultrecord.opt(m_context.m_initactivity.m_resultrecord.length()-1)).opt("SELFCHECK_NUMBER");
 			CommonMethod.SystemOutLog("lastnumber", lastnumber);
 			m_context.m_initactivity.m_currentexamnumber = Integer.parseInt(lastnumber);

@@ -47,7 +47,7 @@ public class EventActivity
 			}
 			case R.id.depressiontest_last:
 			{
-				// Needs at least one recorded answer: with an empty record opt(-1) gives null.
+				if (m_context.m_initactivity.m_resultrecord.length() == 0) break;
 				// SELFCHECK_NUMBER was stored as a string by SaveCheckItemResult, hence the cast
 				// and parse.
 				String lastnumber = (String) ((JSONObject) m_context.m_initactivity.m_resultrecord.opt(m_context.m_initactivity.m_resultrecord.length() - 1)).opt("SELFCHECK_NUMBER");

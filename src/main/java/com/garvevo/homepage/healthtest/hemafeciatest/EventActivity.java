@@ -31,11 +31,10 @@ public HemafeciaTestActivity m_context = null;
 		//上一题
 		case R.id.hemafeciatest_last:
 			//找到上一道题
+			if (m_context.m_initactivity.m_resultrecord.length() == 0) break;
 			String lastnumber = (String) ((JSONObject) m_context.m_initactivity.m_resultrecord.opt(m_context.m_initactivity.m_resultrecord.length()-1)).opt("SELFCHECK_NUMBER");
 			CommonMethod.SystemOutLog("lastnumber", lastnumber);
-			// Requires at least one saved answer. On an empty record, opt(-1) returns null and the
-			// cast call throws. The previous question number comes from the last saved entry, for
-			// example "3".
+			// The previous question number comes from the last saved entry, for example "3".
 			m_context.m_initactivity.m_currentexamnumber = Integer.parseInt(lastnumber);
 			CommonMethod.SystemOutLog("currentexamnumber", m_context.m_initactivity.m_currentexamnumber);
 			// Removes the last entry from m_resultid, m_resultrecord and m_resultscore. Each pick

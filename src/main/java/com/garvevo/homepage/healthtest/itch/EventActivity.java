@@ -41,8 +41,8 @@ public class EventActivity
           case R.id.itchtest_last:
           
         	  // Goes back to the previous question, using the question number of the newest saved
-        	  // record. This assumes at least one answer has been recorded. On an empty array,
-        	  // opt(-1) returns null and the call on it fails.
+        	  // record; with none there is nothing to step back to.
+        	  if (m_context.m_initactivity.m_resultrecord.length() == 0) break;
         	  String lastnumber = (String)((JSONObject)m_context.m_initactivity.m_resultrecord.opt(m_context.m_initactivity.m_resultrecord.length()-1)).opt("SELFCHECK_NUMBER");
         	 
         	  CommonMethod.SystemOutLog("lastnumber", lastnumber);

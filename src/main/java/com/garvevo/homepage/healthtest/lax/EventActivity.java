@@ -34,10 +34,11 @@ public class EventActivity
 		case R.id.laxtest_back:
 			m_context.finish();
 			break;
-		// Needs at least one recorded answer. Takes the question number of the last answer, then
-		// drops that answer from m_resultid, m_resultrecord and m_resultscore and shows that
+		// With no recorded answer this does nothing. Else it takes the question number of the last
+		// answer, then drops that answer from m_resultid, m_resultrecord and m_resultscore and shows that
 		// question again.
 		case R.id.laxtest_last:
+			if (m_context.m_initactivity.m_resultrecord.length() == 0) break;
 			String lastitemtempstr = (String) ((JSONObject)m_context.m_initactivity.m_resultrecord.opt(m_context.m_initactivity.m_resultrecord.length()-1)).opt("SELFCHECK_NUMBER");
 			CommonMethod.SystemOutLog("lastnumber", lastitemtempstr);
 			m_context.m_initactivity.m_currentexamnumber =  Integer.parseInt(lastitemtempstr);

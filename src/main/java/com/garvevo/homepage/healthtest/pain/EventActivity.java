@@ -43,9 +43,10 @@ public class EventActivity {
 
 		//上一步
 		case R.id.paintest_last: {
+			if (m_context.m_initactivity.m_resultrecord.length() == 0) break;
 			//拿到最高的number
 			String lastnumber = (String) ((JSONObject)m_context.m_initactivity.m_resultrecord.opt(m_context.m_initactivity.m_resultrecord.length() - 1)).opt("SELFCHECK_NUMBER");
-			// Needs at least one recorded answer. SELFCHECK_NUMBER is the 1-based question that
+			// SELFCHECK_NUMBER is the 1-based question that
 			// answer belonged to, and becomes the current question again.
 			CommonMethod.SystemOutLog("lastnumber", lastnumber) ;
 			m_context.m_initactivity.m_currentexamnumber = Integer.parseInt(lastnumber);

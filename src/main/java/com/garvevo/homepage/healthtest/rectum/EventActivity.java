@@ -35,9 +35,10 @@ public class EventActivity
 		case R.id.rectumtest_back:
 			m_context.finish();
 			break;
-		// This needs at least one recorded answer. The previous question number is read before the
+		// With no recorded answer this does nothing. The previous question number is read before the
 		// delete calls remove that record.
 		case R.id.rectumtest_last:
+			if (m_context.m_initactivity.m_resultrecord.length() == 0) break;
 			//获取上一个问题取得的结果的题目内容
 			String lastnumber=(String) ((JSONObject)m_context.m_initactivity.m_resultrecord.opt(m_context.m_initactivity.m_resultrecord.length()-1)).opt("SELFCHECK_NUMBER");
 			CommonMethod.SystemOutLog("lastnumber", lastnumber);

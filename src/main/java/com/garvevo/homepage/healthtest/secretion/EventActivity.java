@@ -40,10 +40,10 @@ public class EventActivity{
 		case R.id.secretiontest_back:
 			m_context.finish();
 			break;
-		// Needs at least one answered question. With none, opt(-1) gives null and the cast chain
-		// throws.
+		// With no answered question this does nothing.
 		case R.id.secretiontest_last:
 
+			if (m_context.m_initactivity.m_resultrecord.length() == 0) break;
 			// The question number is read from the last record before that record is removed.
 			String laststr = (String)((JSONObject)m_context.m_initactivity.m_resultrecord.opt(m_context.m_initactivity.m_resultrecord.length()-1)).opt("SELFCHECK_NUMBER");
 			CommonMethod.SystemOutLog("lastnumber", laststr);
