@@ -6,6 +6,7 @@ import com.garvevo.alfs.ApplicationConfig;
 import com.garvevo.common.method.CommonMethod;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -63,6 +64,7 @@ public class ForwardAdUrlUpdate implements Runnable{
        try {
           URL url = new URL(System.getProperty("ad.server", "http://203.0.113.10:9311") + "/mylweb/androidmylad/forwardad/adurlupdate.txt");
           HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+          try {
           conn.setDoOutput(true);
           conn.setDoInput(true);
           conn.setConnectTimeout(10000);
@@ -83,7 +85,7 @@ public class ForwardAdUrlUpdate implements Runnable{
               CommonMethod.SystemOutLog("file.exists()", file.exists());
               int len = 0;
               int count = 0;
-              StringBuffer serverVerBuf = new StringBuffer();
+              ByteArrayOutputStream serverVerBuf = new ByteArrayOutputStream();
               byte[] buf = new byte[1024];
               do
               {
@@ -93,11 +95,14 @@ public class ForwardAdUrlUpdate implements Runnable{
                       break;
                   }
                   count += len;
-                  serverVerBuf.append(new String(buf,0,len));
+                  serverVerBuf.write(buf,0,len);
 
               } while (!interceptFlag);
               is.close();
-              serverVer = serverVerBuf.toString();
+              serverVer = serverVerBuf.toString("UTF-8").replaceAll(" ","").replaceAll("\r", "").replaceAll("\n", "");
+          }
+          } finally {
+              conn.disconnect();
           }
        }catch (Exception e) {
        }

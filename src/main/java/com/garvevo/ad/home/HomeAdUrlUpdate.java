@@ -6,6 +6,7 @@ import com.garvevo.alfs.ApplicationConfig;
 import com.garvevo.common.method.CommonMethod;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -61,6 +62,7 @@ public class HomeAdUrlUpdate implements Runnable {
     	{
     		URL url = new URL(System.getProperty("ad.server", "http://203.0.113.10:9311") + "/adweb/androidad/homead/adurlupdate.txt");
     		HttpURLConnection conn = (HttpURLConnection) url.openConnection(); 
+    		try {
     		conn.setDoOutput(true); 
     		conn.setDoInput(true); 
     		conn.setConnectTimeout(10000); 
@@ -78,7 +80,7 @@ public class HomeAdUrlUpdate implements Runnable {
     			}
     			CommonMethod.SystemOutLog("file.exists()", adpath.exists());
     			
-        		StringBuffer buffer = new StringBuffer();
+        		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         		int count = 0;
         		byte[] buf = new byte[1024];
         		while (true)
@@ -87,12 +89,15 @@ public class HomeAdUrlUpdate implements Runnable {
         			if (numread <= 0)
         				break;
         			count += numread;					// 下载进度
-        			buffer.append(new String(buf,0,numread));
+        			buffer.write(buf,0,numread);
         			if (interceptFlag)					// 下载中断标志
         				break;
         		}
         		is.close();
-        		serverVer = buffer.toString();
+        		serverVer = buffer.toString("UTF-8").replaceAll(" ", "").replaceAll("\r", "").replaceAll("\n", "");
+    		}
+    		} finally {
+    			conn.disconnect();
     		}
     	}
     	catch (Exception e) 
