@@ -142,7 +142,7 @@ public class EventActivity {
 			// relation again and posts 1065, which then finds the new relation and opens the order
 			// screen.
 			case 1066:
-				if (result.equals("success")) {
+				if ("success".equals(result)) {
 					new Thread() {
 						public void run() {
 							UpdatePhoneCallRel(m_context.m_initactivity.m_staff.getStaffId()
@@ -423,9 +423,10 @@ public class EventActivity {
 		HashMap<String, Object> param = new HashMap<String, Object>();
 		param.put("method", "addExpertUserRel");
 		param.put("expertUserRel", expertuserrel);
+		result = null;
 		Map<String, Object> resultMap = RegAction.callMethod(param);
 		if (resultMap != null) {
-			// When the call returns no map, result keeps its previous value.
+			// When the call returns no map, result stays null.
 			result = (String) resultMap.get("result");
 			CommonMethod.SystemOutLog("result", result);
 		}

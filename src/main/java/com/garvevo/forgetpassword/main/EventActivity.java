@@ -234,6 +234,7 @@ public class EventActivity {
 		HashMap<String, Object> param = new HashMap<String, Object>();
 		param.put("method", "getAmsUserByLogonAcct");
 		param.put("logonAcct", loginacct);
+		tempuser = null;
 		Map<String, Object> resultMap = RegAction.callMethod(param);
 		if (resultMap != null) {
 			tempuser = (AmsUser) resultMap.get("result");

@@ -49,7 +49,7 @@ public class InitActivity {
 		public void handleMessage(Message msg){
 			switch (msg.what) {
 			case 1005:
-				if (m_result.equals("SUCCESS")) {
+				if ("SUCCESS".equals(m_result)) {
 					
 					TextView m_prompt = (TextView) m_context.findViewById(R.id.myask_prompt);
 					
@@ -63,7 +63,7 @@ public class InitActivity {
 						m_prompt.setText(m_context.getResources().getString(R.string.myask_prompt));
 					}
 				} else {
-					Toast.makeText(m_context, m_message, Toast.LENGTH_SHORT).show();
+					if (m_message != null) Toast.makeText(m_context, m_message, Toast.LENGTH_SHORT).show();
 				}
 				if (m_context.m_dataloaddialog.isShowing()) {
 					m_context.m_dataloaddialog.dismiss();
@@ -125,6 +125,8 @@ public class InitActivity {
 					CommonMethod.SystemOutLog("--------MyAsk_UpdateConsultSubSuccess--------", null);
 					Toast.makeText(m_context, "咨询提交成功", Toast.LENGTH_SHORT).show();
 					m_context.finish();
+				}else{
+					Toast.makeText(m_context, "咨询提交失败", Toast.LENGTH_SHORT).show();
 				}
 				if (m_context.m_dataloaddialog.isShowing()) {
 					m_context.m_dataloaddialog.dismiss();
@@ -182,6 +184,7 @@ public class InitActivity {
 		HashMap<String, Object> param = new HashMap<String, Object>();
 		param.put("method", "addConsult");
 		param.put("consult", save);
+		consultresult = null;
 		resultMap = RegAction.callMethod(param);
 		if (resultMap != null) {
 			consultresult = (String) resultMap.get("result");
@@ -230,6 +233,7 @@ public class InitActivity {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				m_message = e.getMessage();
 			}
 		}
 	}

@@ -165,7 +165,7 @@ public class EventActivity
 
 	/**
 	 * Sends the record under channel "mcSurgery". If the call returns null, result and message
-	 * keep their previous values.
+	 * are both null.
 	 */
 	public void UpdateMcSurgery(McSurgery mcsurgery)
 	{
@@ -173,6 +173,8 @@ public class EventActivity
 		param.put("channel", "mcSurgery");
 		param.put("REG_WAY_CODE", "MYLADR");
 		param.put("mcSurgery", mcsurgery);
+		result = null;
+		message = null;
 		Map<String, Object> resultMap = RegAction.callMethod(param);
 		if (resultMap != null)
 		{
@@ -235,7 +237,7 @@ public class EventActivity
 				}
 				else
 				{
-					Toast.makeText(m_context, message, Toast.LENGTH_SHORT).show();
+					if (message != null) Toast.makeText(m_context, message, Toast.LENGTH_SHORT).show();
 				}
 				if (m_context.m_dataloaddialog.isShowing())
 				{

@@ -271,6 +271,7 @@ public class InitActivity
 		param.put("TOPICS_TYPE_ID",typeid);
 		param.put("VISIT_COUNT", 1);
 		param.put("IS_ATTENTION", "1");
+		this.addtype_result = null;
     	Map<String,Object> resultMap = RegAction.callMethod(param);    	
     	if(resultMap == null)    			
 			return;
@@ -524,7 +525,7 @@ public class InitActivity
 				case 3009:
 				{
 					//初始化全部帖子列表。
-					if(all_result.equals("SUCCESS"))
+					if("SUCCESS".equals(all_result))
 					{
 						InitAllListAdapter();
 					}

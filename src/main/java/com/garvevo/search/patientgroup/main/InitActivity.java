@@ -234,7 +234,7 @@ public class InitActivity {
 				//添加关注
 				case 3004:
 					
-					if(addtype_result.equals("SUCCESS")){
+					if("SUCCESS".equals(addtype_result)){
 						Toast.makeText(m_context, "关注成功", Toast.LENGTH_SHORT).show();
 						
 						// On success the page switches to the attention tab and reloads that list
@@ -267,7 +267,7 @@ public class InitActivity {
 				case 3005:
 					// This follows the same steps as case 3004, for a relation that already
 					// existed.
-					if(updatetype_result.equals("SUCCESS")){
+					if("SUCCESS".equals(updatetype_result)){
 						Toast.makeText(m_context, "关注成功", Toast.LENGTH_SHORT).show();
 						((TextView)m_context.findViewById(R.id.patientgroup_recommend)).setTag("0");
 						m_context.m_eventactivity.SetTabChangeShow(R.id.patientgroup_myattention);
@@ -457,6 +457,7 @@ public class InitActivity {
     public void UpdateAddTopics(String typeid){
     	
     	CommonMethod.SystemOutLog("------------UpdateAddTopics-----------", null);
+    	addtype_result = null;
     	
     	HashMap<String,Object> param = new HashMap<String,Object>();
     	
@@ -496,6 +497,7 @@ public class InitActivity {
     /** 更新专题关注记录 */
     public void UpdateUpdateTopics(String typeid){
     	CommonMethod.SystemOutLog("------------updateTopicsTypeUserRelByUserId-----------", null);
+    	updatetype_result = null;
     	
     	HashMap<String,Object> param = new HashMap<String,Object>();
     	

@@ -94,12 +94,13 @@ public class EventActivity {
 	}
 	
 	/**
-	 * Sets result only when the call returns a map. On null it keeps its previous value.
+	 * Sets result only when the call returns a map. On null it is null.
 	 */
 	public void UpdateLogUser(AmsUser amsuser){
 		HashMap<String, Object> param = new HashMap<String, Object>();
 		param.put("method", "logUser");
 		param.put("amsUser", amsuser);
+		result = null;
 		Map<String, Object> resultMap =RegAction.callMethod(param);
 		if(resultMap != null){
 			result = (String) resultMap.get("result");
