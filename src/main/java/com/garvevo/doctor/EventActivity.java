@@ -153,6 +153,9 @@ public class EventActivity {
 				} else {
 					Toast.makeText(m_context, "创建电话咨询订单失败！", Toast.LENGTH_SHORT)
 							.show();
+					if (m_context.m_dataloaddialog.isShowing()) {
+						m_context.m_dataloaddialog.dismiss();
+					}
 				}
 				break;
 			case 1073:

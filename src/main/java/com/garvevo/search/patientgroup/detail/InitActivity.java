@@ -589,12 +589,6 @@ public class InitActivity
     					    	handler.sendEmptyMessage(3012);
     						}
     					}.start();
-						// Dismisses at once, before 3012 arrives. Message 3012 checks isShowing
-						// before dismissing again.
-						if(m_context.m_dataloaddialog.isShowing())
-						{
-							m_context.m_dataloaddialog.dismiss();
-						}
 					}
 					break;
 				}

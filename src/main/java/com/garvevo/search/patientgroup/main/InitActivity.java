@@ -226,7 +226,6 @@ public class InitActivity {
 								handler.sendEmptyMessage(3004);
 							}
 						}.start();
-						if(m_context.m_dataloaddialog.isShowing()) m_context.m_dataloaddialog.dismiss();
 					}
 					
 					break;
