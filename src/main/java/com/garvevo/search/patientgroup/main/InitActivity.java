@@ -40,6 +40,7 @@ public class InitActivity {
 	public int userattention_resultcount = 0;  
 	//用户关注列表返回数据集合
 	public JSONArray userattention_resultmaplist  = null;  
+	private JSONArray userattention_fetched = null;//后台线程取得的关注列表，在主线程中替换
 	
 	//用户关注Adapter
 	public UserAttentionListAdapter ualadapter = null;
@@ -152,6 +153,7 @@ public class InitActivity {
 				case 3001:
 				
 					if("SUCCESS".equals(userattention_result)){
+						userattention_resultmaplist = userattention_fetched;
 						InitUserAttentionListAdapter();
 						
 						// The attention and recommendation layouts are shown one at a time, so
@@ -316,12 +318,9 @@ public class InitActivity {
     		    CommonMethod.SystemOutLog("userattention_result", userattention_result);
     		    
     		    if(userattention_result.equals("SUCCESS")){
-    		    	if(userattention_resultmaplist != null){
-        			    userattention_resultmaplist = null;
-        		    }
-        		    // A new array is assigned instead of clearing the old one, so the adapter,
-        		    // which reads this field on every call, sees the new list as a whole.
-        		    userattention_resultmaplist = new JSONArray();
+        		    // A new array is filled here and swapped in by 3001 on the UI thread, so the
+        		    // adapter, which reads the field on every call, sees the new list as a whole.
+        		    userattention_fetched = new JSONArray();
         		    
         		    // RESULT_COUNT is the server's count before filtering and can differ from the
         		    // length of the filtered list.
@@ -338,10 +337,10 @@ public class InitActivity {
 						// different value drops the row. For example, rows with "1", "0" and "1"
 						// leave two.
 						if("1".equals(attention))
-							userattention_resultmaplist.put(jsonObject1);
+							userattention_fetched.put(jsonObject1);
 					}
 					
-					CommonMethod.SystemOutLog("userattention_resultmaplist", userattention_resultmaplist);
+					CommonMethod.SystemOutLog("userattention_resultmaplist", userattention_fetched);
     		    }else{
     		    	// The message is set only on failure, so after a success it still holds an
     		    	// older message.

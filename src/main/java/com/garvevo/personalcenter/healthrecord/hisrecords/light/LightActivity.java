@@ -61,6 +61,8 @@ public class LightActivity extends FontBaseActivity implements View.OnClickListe
 
 		m_initactivity.m_replylist.clear();
 		m_initactivity.m_noreplylist.clear();
+		m_initactivity.m_noreplylistview.setAdapter(null);
+		m_initactivity.m_replylistview.setAdapter(null);
 
 		m_dataloaddialog.show();
 		// Only the no-reply list is fetched here. 4020 then shows that list's tab.
