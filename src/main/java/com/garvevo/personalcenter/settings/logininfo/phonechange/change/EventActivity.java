@@ -35,6 +35,7 @@ public class EventActivity {
 	public TextView m_verification = null;
 	public AmsUser tempuser = new AmsUser();
 	public String result=null;
+	private String oldMobile = null;
 
 	public EventActivity(PhoneChangeActivity context) {
 
@@ -132,6 +133,7 @@ public class EventActivity {
 					m_context.go(PhoneChangeSuccessActivity.class);
 				}
 				else{
+					tempuser.setMobile(oldMobile);
 					Toast.makeText(m_context, "手机号修改失败了，请重试！", Toast.LENGTH_SHORT).show();
 				}				
 				if(m_context.m_dataloaddialog.isShowing()){
@@ -196,6 +198,7 @@ public class EventActivity {
 	        }, (long)1000*30);  			
 			//修改手机号
 			tempuser = ApplicationConfig.loginUser;
+			oldMobile = tempuser.getMobile();
 			tempuser.setMobile(acct);
 			m_context.m_dataloaddialog.show();
 			new Thread() {  
