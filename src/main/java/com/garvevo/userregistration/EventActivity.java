@@ -253,11 +253,12 @@ public class EventActivity {
 								alert.show();	
 							}else{
 								waitClick = true;
-								Timer timer = new Timer();
+								final Timer timer = new Timer();
 								timer.schedule(new TimerTask() {
 									@Override
 									public void run() {
 										waitClick = false;
+										timer.cancel();
 									}
 								}, 30000);
 								final AmsUser regUser = new AmsUser();

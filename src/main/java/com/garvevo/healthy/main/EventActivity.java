@@ -76,11 +76,12 @@ public class EventActivity {
 		if (isExit == false) {
 			isExit = true; // 准备退出
 			Toast.makeText(m_context, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-			Timer tExit = new Timer();
+			final Timer tExit = new Timer();
 			tExit.schedule(new TimerTask() {
 				@Override
 				public void run() {
 					isExit = false; // 取消退出
+					tExit.cancel();
 				}
 			}, 2000); // 2秒内未再次按下返回键，则取消退出状态
 		} else {

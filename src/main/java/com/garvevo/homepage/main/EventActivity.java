@@ -42,7 +42,7 @@ public class EventActivity {
 	 * True only during the 2000 ms window after a first top-level back press; a second press
 	 * inside it exits.
 	 */
-	private Boolean isExit = false;
+	private volatile Boolean isExit = false;
 
 	public EventActivity(RegClientMain context) {
 		m_context = context;
@@ -417,11 +417,12 @@ public class EventActivity {
 			Toast.makeText(m_context, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 			// Each first press schedules its own one-shot Timer; isExit is cleared on that timer's
 			// thread, not the UI thread.
-			Timer tExit = new Timer();
+			final Timer tExit = new Timer();
 			tExit.schedule(new TimerTask() {
 				@Override
 				public void run() {
 					isExit = false;
+					tExit.cancel();
 				}
 			}, 2000);
 		} else {

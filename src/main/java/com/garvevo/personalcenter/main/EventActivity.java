@@ -286,7 +286,7 @@ public class EventActivity
 	 * Set by the first Back press and cleared by the timer 2 seconds later. A second press while
 	 * it is set exits the app.
 	 */
-	private Boolean isExit = false;
+	private volatile Boolean isExit = false;
 	
 	private void exitBy2Click()
 	{
@@ -296,13 +296,14 @@ public class EventActivity
 			
 			Toast.makeText(m_context, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 			// Each first press creates a new Timer just for this reset.
-			Timer tExit = new Timer();
+			final Timer tExit = new Timer();
 			tExit.schedule(new TimerTask()
 			{
 				@Override
 				public void run()
 				{
 					isExit = false; // 取消退出
+					tExit.cancel();
 				}
 			}, 2000); // 如果2秒钟内没有按下返回键，则启动定时器取消掉刚才执行的任务
 		} else

@@ -38,7 +38,7 @@ public class EventActivity {
 	/**
 	 * True only inside the two-second window after a first back press.
 	 */
-	private Boolean isExit = false;
+	private volatile Boolean isExit = false;
 
 	/**
 	 * Init Function -----------------------------------------------------------------------------------------------

@@ -189,11 +189,12 @@ public class EventActivity {
 		{
 			waitClick = true;
 			//30秒后才允许再次提交
-			Timer timer = new Timer();  
+			final Timer timer = new Timer();  
 	        timer.schedule(new TimerTask() {  
 	            @Override  
 	            public void run() {  
 	            	waitClick = false; 
+	            	timer.cancel();
 	            }  
 	        }, (long)1000*30);  			
 			//修改手机号
