@@ -35,6 +35,8 @@ public class EventActivity {
 	public String result = null;//注册返回结果
 	public BigDecimal userid = null;
 	public String randomCode;
+	// 获取验证码时的手机号
+	private String randomCodeMobile;
 	
 	public EventActivity(UserRegistrationActivity context) {
 		m_context = context;
@@ -80,6 +82,7 @@ public class EventActivity {
 							}
 						}, 1000, 1000);
 						randomCode = RegUtil.randomNum(6);
+						randomCodeMobile = mobile;
 						String shortMessage = "您示例健康用户注册的手机验证代码为:"+randomCode;
 						String result = RegAction.sendMsg(mobile, shortMessage);
 						if("1".equalsIgnoreCase(result)){
@@ -193,7 +196,7 @@ public class EventActivity {
 		if(verificationcode.length()<1){
 			alert.setText("验证代码不能为空！");
 			alert.show();
-		} else if(!verificationcode.equals(randomCode)){
+		} else if(!verificationcode.equals(randomCode) || !acct.equals(randomCodeMobile)){
 			alert.setText("验证代码错误！");
 			alert.show();
 		} else {

@@ -32,6 +32,8 @@ public class EventActivity {
 	public PhoneChangeActivity m_context = null;
 	private boolean waitClick = false;//防止重复点击标志
 	public String randomCode;
+	// 获取验证码时的手机号
+	private String randomCodeMobile;
 	public TextView m_verification = null;
 	public AmsUser tempuser = new AmsUser();
 	public String result=null;
@@ -89,6 +91,7 @@ public class EventActivity {
 					}
 				}, 1000, 1000);
 				randomCode = RegUtil.randomNum(6);
+				randomCodeMobile = mobile;
 				String shortMessage = "您示例健康修改手机号的手机验证代码为:" + randomCode;
 				String result = RegAction.sendMsg(mobile, shortMessage);
 				if ("1".equalsIgnoreCase(result)) {
@@ -174,7 +177,7 @@ public class EventActivity {
 		}
 		//验证码输入正确性判断，与获取的验证码一致
 	
-		if (!verificationcode.equals(randomCode)) {
+		if (!verificationcode.equals(randomCode) || !acct.equals(randomCodeMobile)) {
 			alert.setText("验证代码错误！");
 			alert.show();
 			return;
