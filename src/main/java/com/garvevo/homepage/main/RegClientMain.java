@@ -392,6 +392,7 @@ public class RegClientMain extends FontBaseActivity implements
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
+					mHandler.sendEmptyMessage(NET_ERROR);
 				} finally {
 					if (fos != null) {
 						try {
