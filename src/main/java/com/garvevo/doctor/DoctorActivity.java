@@ -40,6 +40,14 @@ public class DoctorActivity extends FontBaseActivity implements View.OnClickList
 		ExitApplication.getInstance().addActivity(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
 	// Declared here so the helpers in this package may call go.
 	@Override
 	protected void go(Class des) {

@@ -40,6 +40,14 @@ public class PDProductPayActivity extends FontBaseActivity implements View.OnCli
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void go(Class des) {
 		super.go(des);
 	}

@@ -16,8 +16,8 @@ import java.util.HashMap;
  */
 public class PDProductPayWayActivity extends FontBaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
     /**
-     * Holds the most recent instance so the success screen can finish this one. It stays set after
-     * finish.
+     * Holds the most recent instance so the success screen can finish this one. It is cleared
+     * when that instance is destroyed.
      */
     public static PDProductPayWayActivity instance = null;
     //初始化变量
@@ -36,6 +36,14 @@ public class PDProductPayWayActivity extends FontBaseActivity implements View.On
         instance = this;
         // Registered so ExitApplication can close it together with the other activities.
         ExitApplication.getInstance().addActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override

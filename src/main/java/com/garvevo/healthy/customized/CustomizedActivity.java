@@ -41,6 +41,14 @@ public class CustomizedActivity extends FontBaseActivity implements View.OnClick
 		ExitApplication.getInstance().addActivity(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
 	// Declared here so the helpers in this package may call go.
 	@Override
 	protected void go(Class des) {

@@ -40,6 +40,14 @@ public class AskDoctorActivity extends FontBaseActivity implements View.OnClickL
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void go(Class des) {
 		super.go(des);
 	}

@@ -48,6 +48,10 @@ public class PersonalCenterActivity extends FontBaseActivity implements View.OnC
     @Override
     protected void onDestroy()
     {
+        if (instance == this)
+        {
+            instance = null;
+        }
         super.onDestroy();
     }
 

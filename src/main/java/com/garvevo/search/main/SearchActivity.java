@@ -10,8 +10,8 @@ import com.garvevo.myl.R;
 
 public class SearchActivity extends FontBaseActivity implements View.OnClickListener{
 	/**
-	 * Points at the most recently created SearchActivity. It is set at the end of onCreate, so it
-	 * stays null until one has finished setup.
+	 * Points at the most recently created SearchActivity until it is destroyed. It is set at the end
+	 * of onCreate, so it stays null until one has finished setup.
 	 */
 	public static SearchActivity instance=null;
 	
@@ -44,6 +44,9 @@ public class SearchActivity extends FontBaseActivity implements View.OnClickList
 	}
 	@Override
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 	

@@ -35,6 +35,14 @@ public class CustomizedPayInfoActivity extends FontBaseActivity implements View.
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void go(Class des) {
 		super.go(des);
 	}

@@ -30,6 +30,9 @@ public class OrgDetailActivity extends FontBaseActivity implements
 	@Override
 	protected void onDestroy() {
 
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 

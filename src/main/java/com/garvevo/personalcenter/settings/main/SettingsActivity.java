@@ -38,6 +38,9 @@ public class SettingsActivity extends FontBaseActivity implements View.OnClickLi
 	
 	@Override
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();		
 	}
 	

@@ -38,6 +38,9 @@ public class PhoneChangeActivity extends FontBaseActivity implements
 	 */
 	@Override
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 

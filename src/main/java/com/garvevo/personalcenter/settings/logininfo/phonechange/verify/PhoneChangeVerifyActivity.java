@@ -39,6 +39,9 @@ public class PhoneChangeVerifyActivity extends FontBaseActivity implements View.
 	
 	@Override
 	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();		
 	}
 	
