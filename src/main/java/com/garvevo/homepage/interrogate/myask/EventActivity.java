@@ -24,6 +24,7 @@ import java.io.DataOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -105,7 +106,7 @@ public class EventActivity {
 							m_context.startActivityForResult(intent, 1000);
 						} else {
 							Intent intent = new Intent(Intent.ACTION_PICK, null);
-							intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+							intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 							intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(m_context.m_initactivity.sdcardTempFile));
 							intent.putExtra("crop", "true");
 							intent.putExtra("aspectX", 1);
@@ -166,9 +167,10 @@ public class EventActivity {
 			fStream.close();
 			ds.flush();
 			is = con.getInputStream();
+			InputStreamReader isr = new InputStreamReader(is, "UTF-8");
 			StringBuffer b = new StringBuffer();
 			int ch;
-			while ((ch = is.read()) != -1) {
+			while ((ch = isr.read()) != -1) {
 				b.append((char) ch);
 			}
 			uploadresultstr = "上传成功";
