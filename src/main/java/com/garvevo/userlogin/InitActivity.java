@@ -220,6 +220,10 @@ public class InitActivity
 		if(tempuser.getImgIcon() != null && tempuser.getImgIcon().length() > 0 && !tempuser.getImgIcon().equals("null"))
 		{
 			img = imageLoader.loadImageSync(url, options);
+			if(img == null)
+			{
+				img = CommonMethod.DrawableToBitmap(m_context.getResources().getDrawable(R.drawable.common_userimg));
+			}
 			com.garvevo.personalcenter.main.InitActivity.m_img = img;
 		}
 		else
