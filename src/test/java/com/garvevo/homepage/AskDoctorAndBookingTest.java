@@ -236,6 +236,9 @@ public class AskDoctorAndBookingTest extends AppCase {
 		assertEquals(6, lv.getCount());
 		pick(hospitals, R.id.searchorg_area, 2);
 		assertEquals(2, loaded(hospitals).m_initactivity.m_orglist.size());
+		pick(hospitals, R.id.searchorg_area, 4); // an area without hospitals
+		assertEquals(0, loaded(hospitals).m_initactivity.m_orglist.size());
+		assertEquals(0, lv.getCount());
 		pick(hospitals, R.id.searchorg_area, 1);
 		loaded(hospitals);
 		shadowOf(lv).performItemClick(0);

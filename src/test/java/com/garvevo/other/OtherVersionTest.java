@@ -56,6 +56,14 @@ public class OtherVersionTest extends AppCase {
 	}
 
 	@Test
+	public void versionConfigWithoutAVersionIsANetworkErrorNotAnUpdate() {
+		Backend.setVersionConfig("");
+		open(MainActivity.class);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("网络连接异常", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+	}
+
+	@Test
 	public void ormliteScreenListsTheConfigRowsItsHelperCreated() throws Exception {
 		com.garvevo.alfs.MainActivity screen = Robolectric.buildActivity(com.garvevo.alfs.MainActivity.class).setup().get();
 		List<BaseConfig> rows = OpenHelperManager.getHelper(screen.getApplicationContext(), DataHelper.class)

@@ -1,6 +1,7 @@
 package com.garvevo.personalcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,10 +25,14 @@ import com.garvevo.personalcenter.usercenter.myorder.detail.MyOrderDetailActivit
 import com.garvevo.personalcenter.usercenter.mypoints.detail.MyPointsDetailActivity;
 import com.garvevo.personalcenter.usercenter.mypoints.main.MyPointsActivity;
 import com.garvevo.personalcenter.usercenter.mypraise.MyPraiseActivity;
+import com.garvevo.webservice.service.RegAction;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** P3: the user center's orders, points, likes, relatives and follows (bookings: AskDoctorAndBookingTest, D3 and D5). */
 public class UserCenterTest extends AppCase {
@@ -98,6 +103,23 @@ public class UserCenterTest extends AppCase {
 			final int n = left;
 			waitFor(() -> !again.m_dataloaddialog.isShowing() && list2.getCount() == n);
 		}
+	}
+
+	/** A relative already removed elsewhere: the delete fails, says so and frees the page. */
+	@Test
+	public void deletingARelativeGoneFromTheServerFails() {
+		UserCenterActivity center = userCenter();
+		MyFriendsActivity relatives = enter(center, R.id.usercenter_myfriendslayout, MyFriendsActivity.class);
+		ListView list = (ListView) relatives.findViewById(R.id.myfriends_itemlist);
+		Map<String, Object> param = new HashMap<String, Object>();
+		param.put("method", "delRelUser");
+		param.put("userId", "1");
+		param.put("relUserId", "2");
+		assertEquals(1, RegAction.callMethod(param).get("result"));
+		ShadowToast.reset();
+		list.getAdapter().getView(0, null, list).findViewById(R.id.userrellist_delete).performClick();
+		waitFor(() -> "删除亲友失败！！".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(relatives.m_dataloaddialog.isShowing());
 	}
 
 	/**

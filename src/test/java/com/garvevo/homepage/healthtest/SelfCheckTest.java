@@ -1,9 +1,12 @@
 package com.garvevo.homepage.healthtest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -100,6 +103,11 @@ public class SelfCheckTest extends AppCase {
 
 		PilesTestActivity piles = next(tap(done, R.id.anorectaltestsuccess_gonextexamlayout), PilesTestActivity.class);
 		assertEquals("是否有无痛性便血？", text(piles, R.id.pilestest_examcontent));
+		// "previous" tapped twice before the first question's choices are back: the second tap has nothing to undo
+		answer(piles, R.id.pilestest_examchooselist, 0);
+		piles.findViewById(R.id.pilestest_last).performClick();
+		tap(piles, R.id.pilestest_last);
+		assertEquals("是否有无痛性便血？", text(piles, R.id.pilestest_examcontent));
 		answer(piles, R.id.pilestest_examchooselist, 0, 0, 0);
 		assertEquals("倾向于混合痔，建议到肛肠科评估是否需要手术。", text(next(piles, PilesSuccessActivity.class), R.id.pilessuccess_content).trim());
 	}
@@ -175,7 +183,11 @@ public class SelfCheckTest extends AppCase {
 		com.garvevo.homepage.healthtest.rectum.success.InitActivity.m_result = result;
 		assertEquals("建议到肛肠科就诊。", text(open(RectumSuccessActivity.class), R.id.rectumtestsuccess_content).trim());
 		com.garvevo.homepage.healthtest.secretion.success.InitActivity.m_result = result;
-		assertEquals("建议到肛肠科就诊。", text(open(SecretionSuccessActivity.class), R.id.secretiontestsuccess_content).trim());
+		SecretionSuccessActivity secretion = open(SecretionSuccessActivity.class);
+		assertEquals("建议到肛肠科就诊。", text(secretion, R.id.secretiontestsuccess_content).trim());
+		// volume keys are left to the system; back stays with the page
+		assertFalse(secretion.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+		assertTrue(secretion.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 	}
 
 	@Test

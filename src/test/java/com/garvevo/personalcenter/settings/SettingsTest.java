@@ -71,6 +71,16 @@ public class SettingsTest extends AppCase {
 		assertEquals("张三", text(info, R.id.personalinfo_realname));
 	}
 
+	/** A save the server refuses (an account it no longer knows) leaves the logged-in user as it was. */
+	@Test
+	public void refusedPersonalInfoSaveKeepsTheUser() {
+		login().setUserId(new BigDecimal(99));
+		PersonalInfoActivity info = open(PersonalInfoActivity.class);
+		type(info, R.id.personalinfo_nickname, "张家老三");
+		assertEquals("个人信息保持失败了，请重试！", toast(info, R.id.personalinfo_saveinfolayout));
+		assertEquals("小张", ApplicationConfig.loginUser.getNickName());
+	}
+
 	@Test
 	public void passwordChangeChecksTheOldOneThenAsksToLogInAgain() {
 		login();
