@@ -198,7 +198,9 @@ public class InitActivity
 		param.put("method", "logUser");
 		param.put("amsUser", amsuser);
 		
-		// A null reply leaves result and tempuser as they were from the previous attempt.
+		// A null reply leaves result and tempuser null.
+		result = null;
+		tempuser = null;
 		Map<String, Object> map = RegAction.callMethod(param);
 		if(map != null)
 		{
@@ -218,6 +220,10 @@ public class InitActivity
 		if(tempuser.getImgIcon() != null && tempuser.getImgIcon().length() > 0 && !tempuser.getImgIcon().equals("null"))
 		{
 			img = imageLoader.loadImageSync(url, options);
+			if(img == null)
+			{
+				img = CommonMethod.DrawableToBitmap(m_context.getResources().getDrawable(R.drawable.common_userimg));
+			}
 			com.garvevo.personalcenter.main.InitActivity.m_img = img;
 		}
 		else

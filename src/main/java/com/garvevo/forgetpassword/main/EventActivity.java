@@ -33,6 +33,8 @@ public class EventActivity {
 	public TextView m_verification = null;
 	// 随机code
 	public String randomCode;
+	// 获取验证码时的手机号
+	private String randomCodeMobile;
 
 	public AmsUser tempuser = null;
 
@@ -90,6 +92,7 @@ public class EventActivity {
 					}
 				}, 1000, 1000);
 				randomCode = RegUtil.randomNum(6);
+				randomCodeMobile = mobile;
 				String shortMessage = "您康宁堂忘记密码的手机验证代码为:"
 						+ randomCode;
 				String result = RegAction.sendMsg(mobile, shortMessage);
@@ -114,7 +117,7 @@ public class EventActivity {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean result = true;
+		boolean result = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			m_context.finish();
@@ -194,7 +197,8 @@ public class EventActivity {
 			return;
 		}
 
-		if (!verificationcode.equals(randomCode)) {
+		if (!verificationcode.equals(randomCode)
+				|| !acct.equals(randomCodeMobile)) {
 			alert.setText("验证代码错误！");
 			alert.show();
 			return;
@@ -207,11 +211,12 @@ public class EventActivity {
 		}
 
 		waitClick = true;
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				waitClick = false;
+				timer.cancel();
 			}
 		}, 30000);
 
@@ -229,6 +234,7 @@ public class EventActivity {
 		HashMap<String, Object> param = new HashMap<String, Object>();
 		param.put("method", "getAmsUserByLogonAcct");
 		param.put("logonAcct", loginacct);
+		tempuser = null;
 		Map<String, Object> resultMap = RegAction.callMethod(param);
 		if (resultMap != null) {
 			tempuser = (AmsUser) resultMap.get("result");

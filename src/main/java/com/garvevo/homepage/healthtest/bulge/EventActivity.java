@@ -31,8 +31,9 @@ public class EventActivity {
 			m_context.finish();
 			break;
 		case R.id.bulgetest_last:
-			// Reads the question number of the latest answer record. With no records, opt returns
-			// null and this throws NullPointerException.
+			// Reads the question number of the latest answer record; with none there is nothing to
+			// step back to.
+			if (m_context.m_initactivity.m_resultrecord.length() == 0) break;
 			String lastnumber = (String)((JSONObject)m_context.m_initactivity.m_resultrecord.opt(m_context.m_initactivity.m_resultrecord.length()-1)).opt("SELFCHECK_NUMBER");
 			CommonMethod.SystemOutLog("lastnumber", lastnumber);
 			m_context.m_initactivity.m_currentexamnumber = Integer.parseInt(lastnumber);
@@ -196,10 +197,10 @@ public class EventActivity {
 		CommonMethod.SystemOutLog("m_resultid", m_context.m_initactivity.m_resultid);
 	}
 	/**
-	 * Back finishes the screen. Every key, Menu included, is reported as handled.
+	 * Back finishes the screen. Back and Menu are reported as handled.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event){
-		boolean exitapp = true;
+		boolean exitapp = false;
 		switch(keyCode)
 		{
 			case KeyEvent.KEYCODE_MENU:

@@ -47,7 +47,7 @@ public class EventActivity
 			}
 			case R.id.depressiontest_last:
 			{
-				// Needs at least one recorded answer: with an empty record opt(-1) gives null.
+				if (m_context.m_initactivity.m_resultrecord.length() == 0) break;
 				// SELFCHECK_NUMBER was stored as a string by SaveCheckItemResult, hence the cast
 				// and parse.
 				String lastnumber = (String) ((JSONObject) m_context.m_initactivity.m_resultrecord.opt(m_context.m_initactivity.m_resultrecord.length() - 1)).opt("SELFCHECK_NUMBER");
@@ -282,13 +282,13 @@ public class EventActivity
 	 * 
 	 * @param keyCode 被点击的按钮值
 	 * @param event KeyDown事件对象
-	 * @return 始终返回true
+	 * @return 返回键和菜单键返回true，其余返回false
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Always returns true, so every key, menu included, is reported as handled; only back does
-		// anything.
-		boolean result = true;
+		// Returns true for back and menu only, so other keys are not reported as handled; only back
+		// does anything.
+		boolean result = false;
 		switch (keyCode)
 		{
 			case KeyEvent.KEYCODE_BACK:// 返回键

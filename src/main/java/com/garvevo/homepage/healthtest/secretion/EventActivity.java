@@ -40,10 +40,10 @@ public class EventActivity{
 		case R.id.secretiontest_back:
 			m_context.finish();
 			break;
-		// Needs at least one answered question. With none, opt(-1) gives null and the cast chain
-		// throws.
+		// With no answered question this does nothing.
 		case R.id.secretiontest_last:
 
+			if (m_context.m_initactivity.m_resultrecord.length() == 0) break;
 			// The question number is read from the last record before that record is removed.
 			String laststr = (String)((JSONObject)m_context.m_initactivity.m_resultrecord.opt(m_context.m_initactivity.m_resultrecord.length()-1)).opt("SELFCHECK_NUMBER");
 			CommonMethod.SystemOutLog("lastnumber", laststr);
@@ -263,7 +263,7 @@ public class EventActivity{
 	 * 手机键盘控制系统，若有分发事件的事件则需要对大多用的键盘事件进行判断。
 	 * @param keyCode 键盘编号
 	 * @param event 事件处理类
-	 * @return 始终返回true
+	 * @return 返回键和菜单键返回true，其余返回false
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
@@ -271,7 +271,7 @@ public class EventActivity{
 		switch (keyCode) {
 			/** 返回键 */
 		case KeyEvent.KEYCODE_BACK:
-			// Back closes the screen. Every other key is consumed with no action.
+			// Back closes the screen. Menu is consumed with no action.
 			m_context.finish();
 			return true;
 			/** 功能菜单键 */
@@ -279,6 +279,6 @@ public class EventActivity{
 
 			return true;
 		}
-		return true;
+		return false;
 	}
 }

@@ -19,9 +19,12 @@ import com.garvevo.myl.R;
 import com.garvevo.util.IdcardValidator;
 import com.garvevo.webservice.daomain.Consult;
 
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -103,7 +106,7 @@ public class EventActivity {
 							m_context.startActivityForResult(intent, 1000);
 						} else {
 							Intent intent = new Intent(Intent.ACTION_PICK, null);
-							intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+							intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 							intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(m_context.m_initactivity.sdcardTempFile));
 							intent.putExtra("crop", "true");
 							intent.putExtra("aspectX", 1);
@@ -123,12 +126,16 @@ public class EventActivity {
 	}
 	
 	public void UpLoadPicToServer() {
+		HttpURLConnection con = null;
+		DataOutputStream ds = null;
+		FileInputStream fStream = null;
+		InputStream is = null;
 		try {
 			String end = "\r\n";
 			String twoHyphens = "--";
 			String boundary = "*****";
 			URL url = new URL(actionUrl);
-			HttpURLConnection con = (HttpURLConnection) url.openConnection();
+			con = (HttpURLConnection) url.openConnection();
 			con.setDoInput(true);
 			con.setDoOutput(true);
 			con.setUseCaches(false);
@@ -137,13 +144,13 @@ public class EventActivity {
 			con.setRequestProperty("Charset", "UTF-8");
 			con.setRequestProperty("Content-Type", "multipart/form-data;"
 					+ "boundary=" + boundary);
-			DataOutputStream ds = new DataOutputStream(con.getOutputStream());
+			ds = new DataOutputStream(con.getOutputStream());
 			ds.writeBytes(twoHyphens + boundary + end);
 			ds.writeBytes("Content-Disposition: form-data; "
 					+ "name=\"file1\";filename=\"" + newName + "\"" + end);
 			ds.writeBytes(end);
 			/* 取得文件的FileInputStream */
-			FileInputStream fStream = new FileInputStream(m_context.m_initactivity.sdcardTempFile);
+			fStream = new FileInputStream(m_context.m_initactivity.sdcardTempFile);
 			/* 设置每次写入2048bytes */
 			int bufferSize = 2048;
 			byte[] buffer = new byte[bufferSize];
@@ -159,10 +166,11 @@ public class EventActivity {
 			/* close streams */
 			fStream.close();
 			ds.flush();
-			InputStream is = con.getInputStream();
+			is = con.getInputStream();
+			InputStreamReader isr = new InputStreamReader(is, "UTF-8");
 			StringBuffer b = new StringBuffer();
 			int ch;
-			while ((ch = is.read()) != -1) {
+			while ((ch = isr.read()) != -1) {
 				b.append((char) ch);
 			}
 			uploadresultstr = "上传成功";
@@ -173,11 +181,27 @@ public class EventActivity {
 		} catch (Exception e) {
 			CommonMethod.SystemOutLog("-------上传失败---------", null);
 			uploadresultstr = "上传失败";
+		} finally {
+			closeQuietly(fStream);
+			closeQuietly(ds);
+			closeQuietly(is);
+			if (con != null) {
+				con.disconnect();
+			}
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean mark = true;
+		boolean mark = false;
 		switch (keyCode) {
 		// 返回
 		case KeyEvent.KEYCODE_BACK:

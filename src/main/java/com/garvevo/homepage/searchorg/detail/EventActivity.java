@@ -264,6 +264,9 @@ public class EventActivity
 			{
 			case 1076:
 				m_context.m_dataloaddialog.show();
+				serviceresult = null;
+				timeresult = null;
+				environmentalresult = null;
 				new Thread()
 				{
 					@Override
@@ -357,7 +360,7 @@ public class EventActivity
 
 	};
 	/**
-	 * Consumes every key. Menu is swallowed and Back finishes the screen.
+	 * Consumes Back and Menu. Menu is swallowed and Back finishes the screen.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
@@ -369,7 +372,7 @@ public class EventActivity
 			m_context.finish();
 			return true;
 		}
-		return true;
+		return false;
 	}
 	/**
 	 * Builds the evaluation popup. Cancel dismisses it and clears the field so the next open

@@ -40,6 +40,7 @@ public class InitActivity {
 	public int userattention_resultcount = 0;  
 	//用户关注列表返回数据集合
 	public JSONArray userattention_resultmaplist  = null;  
+	private JSONArray userattention_fetched = null;//后台线程取得的关注列表，在主线程中替换
 	
 	//用户关注Adapter
 	public UserAttentionListAdapter ualadapter = null;
@@ -151,7 +152,8 @@ public class InitActivity {
 			    //更新用户关注列表
 				case 3001:
 				
-					if(userattention_result.equals("SUCCESS")){
+					if("SUCCESS".equals(userattention_result)){
+						userattention_resultmaplist = userattention_fetched;
 						InitUserAttentionListAdapter();
 						
 						// The attention and recommendation layouts are shown one at a time, so
@@ -160,7 +162,7 @@ public class InitActivity {
 						m_context.LayoutShowOrHide(R.id.patientgroup_recommendgrouplayout,false);
 						
 					}else{
-						Toast.makeText(m_context, userattention_message, Toast.LENGTH_SHORT).show();
+						if (userattention_message != null) Toast.makeText(m_context, userattention_message, Toast.LENGTH_SHORT).show();
 					}
 					
 					// The loading dialog is dismissed on both outcomes so a failed load does not
@@ -171,14 +173,14 @@ public class InitActivity {
 				//更新用户推荐列表	
 				case 3002:
 					
-					if(userrecommend_result.equals("SUCCESS")){
+					if("SUCCESS".equals(userrecommend_result)){
 						InitUserRecommendListAdapter();
 						
 						m_context.LayoutShowOrHide(R.id.patientgroup_attentiongrouplayout,false);
 						m_context.LayoutShowOrHide(R.id.patientgroup_recommendgrouplayout,true);
 						
 					}else{
-						Toast.makeText(m_context, userrecommend_message, Toast.LENGTH_SHORT).show();
+						if (userrecommend_message != null) Toast.makeText(m_context, userrecommend_message, Toast.LENGTH_SHORT).show();
 					}
 					if(m_context.m_dataloaddialog.isShowing()) m_context.m_dataloaddialog.dismiss();
 					break;
@@ -188,7 +190,7 @@ public class InitActivity {
 					// A non-null checktype_resultmap means a relation already exists, so it is
 					// updated; null means none exists, so one is created. A check that does not
 					// return SUCCESS also goes on to create one.
-					if(checktype_result.equals("SUCCESS")){
+					if("SUCCESS".equals(checktype_result)){
 						
 						if(checktype_resultmap != null){
 							CommonMethod.SystemOutLog("-------更新-------", null);
@@ -226,7 +228,6 @@ public class InitActivity {
 								handler.sendEmptyMessage(3004);
 							}
 						}.start();
-						if(m_context.m_dataloaddialog.isShowing()) m_context.m_dataloaddialog.dismiss();
 					}
 					
 					break;
@@ -234,7 +235,7 @@ public class InitActivity {
 				//添加关注
 				case 3004:
 					
-					if(addtype_result.equals("SUCCESS")){
+					if("SUCCESS".equals(addtype_result)){
 						Toast.makeText(m_context, "关注成功", Toast.LENGTH_SHORT).show();
 						
 						// On success the page switches to the attention tab and reloads that list
@@ -258,16 +259,16 @@ public class InitActivity {
 						}.start();
 						
 					}else{
-						Toast.makeText(m_context, addtype_message, Toast.LENGTH_SHORT).show();
+						if (addtype_message != null) Toast.makeText(m_context, addtype_message, Toast.LENGTH_SHORT).show();
+						if(m_context.m_dataloaddialog.isShowing()) m_context.m_dataloaddialog.dismiss();
 					}
-					if(m_context.m_dataloaddialog.isShowing()) m_context.m_dataloaddialog.dismiss();
 					break;
 					
 				//更新关注
 				case 3005:
 					// This follows the same steps as case 3004, for a relation that already
 					// existed.
-					if(updatetype_result.equals("SUCCESS")){
+					if("SUCCESS".equals(updatetype_result)){
 						Toast.makeText(m_context, "关注成功", Toast.LENGTH_SHORT).show();
 						((TextView)m_context.findViewById(R.id.patientgroup_recommend)).setTag("0");
 						m_context.m_eventactivity.SetTabChangeShow(R.id.patientgroup_myattention);
@@ -286,9 +287,9 @@ public class InitActivity {
 							}
 						}.start();
 					}else{
-						Toast.makeText(m_context, updatetype_message, Toast.LENGTH_SHORT).show();
+						if (updatetype_message != null) Toast.makeText(m_context, updatetype_message, Toast.LENGTH_SHORT).show();
+						if(m_context.m_dataloaddialog.isShowing()) m_context.m_dataloaddialog.dismiss();
 					}
-					if(m_context.m_dataloaddialog.isShowing()) m_context.m_dataloaddialog.dismiss();
 					break;
 			}
 		}
@@ -317,12 +318,9 @@ public class InitActivity {
     		    CommonMethod.SystemOutLog("userattention_result", userattention_result);
     		    
     		    if(userattention_result.equals("SUCCESS")){
-    		    	if(userattention_resultmaplist != null){
-        			    userattention_resultmaplist = null;
-        		    }
-        		    // A new array is assigned instead of clearing the old one, so the adapter,
-        		    // which reads this field on every call, sees the new list as a whole.
-        		    userattention_resultmaplist = new JSONArray();
+        		    // A new array is filled here and swapped in by 3001 on the UI thread, so the
+        		    // adapter, which reads the field on every call, sees the new list as a whole.
+        		    userattention_fetched = new JSONArray();
         		    
         		    // RESULT_COUNT is the server's count before filtering and can differ from the
         		    // length of the filtered list.
@@ -339,10 +337,10 @@ public class InitActivity {
 						// different value drops the row. For example, rows with "1", "0" and "1"
 						// leave two.
 						if("1".equals(attention))
-							userattention_resultmaplist.put(jsonObject1);
+							userattention_fetched.put(jsonObject1);
 					}
 					
-					CommonMethod.SystemOutLog("userattention_resultmaplist", userattention_resultmaplist);
+					CommonMethod.SystemOutLog("userattention_resultmaplist", userattention_fetched);
     		    }else{
     		    	// The message is set only on failure, so after a success it still holds an
     		    	// older message.
@@ -419,6 +417,7 @@ public class InitActivity {
     
     /** 检查用户关注信息 */
     public void checkTopicsType(String typeid){
+    	checktype_result = null;
     	HashMap<String,Object> param = new HashMap<String,Object>();
     	
     	param.put("method", "checkTopicsTypeUserRelByUserId");
@@ -456,6 +455,7 @@ public class InitActivity {
     public void UpdateAddTopics(String typeid){
     	
     	CommonMethod.SystemOutLog("------------UpdateAddTopics-----------", null);
+    	addtype_result = null;
     	
     	HashMap<String,Object> param = new HashMap<String,Object>();
     	
@@ -495,6 +495,7 @@ public class InitActivity {
     /** 更新专题关注记录 */
     public void UpdateUpdateTopics(String typeid){
     	CommonMethod.SystemOutLog("------------updateTopicsTypeUserRelByUserId-----------", null);
+    	updatetype_result = null;
     	
     	HashMap<String,Object> param = new HashMap<String,Object>();
     	

@@ -32,9 +32,12 @@ public class EventActivity {
 	public PhoneChangeActivity m_context = null;
 	private boolean waitClick = false;//防止重复点击标志
 	public String randomCode;
+	// 获取验证码时的手机号
+	private String randomCodeMobile;
 	public TextView m_verification = null;
 	public AmsUser tempuser = new AmsUser();
 	public String result=null;
+	private String oldMobile = null;
 
 	public EventActivity(PhoneChangeActivity context) {
 
@@ -88,6 +91,7 @@ public class EventActivity {
 					}
 				}, 1000, 1000);
 				randomCode = RegUtil.randomNum(6);
+				randomCodeMobile = mobile;
 				String shortMessage = "您示例健康修改手机号的手机验证代码为:" + randomCode;
 				String result = RegAction.sendMsg(mobile, shortMessage);
 				if ("1".equalsIgnoreCase(result)) {
@@ -132,6 +136,7 @@ public class EventActivity {
 					m_context.go(PhoneChangeSuccessActivity.class);
 				}
 				else{
+					tempuser.setMobile(oldMobile);
 					Toast.makeText(m_context, "手机号修改失败了，请重试！", Toast.LENGTH_SHORT).show();
 				}				
 				if(m_context.m_dataloaddialog.isShowing()){
@@ -172,7 +177,7 @@ public class EventActivity {
 		}
 		//验证码输入正确性判断，与获取的验证码一致
 	
-		if (!verificationcode.equals(randomCode)) {
+		if (!verificationcode.equals(randomCode) || !acct.equals(randomCodeMobile)) {
 			alert.setText("验证代码错误！");
 			alert.show();
 			return;
@@ -187,15 +192,17 @@ public class EventActivity {
 		{
 			waitClick = true;
 			//30秒后才允许再次提交
-			Timer timer = new Timer();  
+			final Timer timer = new Timer();  
 	        timer.schedule(new TimerTask() {  
 	            @Override  
 	            public void run() {  
 	            	waitClick = false; 
+	            	timer.cancel();
 	            }  
 	        }, (long)1000*30);  			
 			//修改手机号
 			tempuser = ApplicationConfig.loginUser;
+			oldMobile = tempuser.getMobile();
 			tempuser.setMobile(acct);
 			m_context.m_dataloaddialog.show();
 			new Thread() {  
@@ -225,6 +232,6 @@ public class EventActivity {
 		case KeyEvent.KEYCODE_MENU:
 			break;
 		}
-		return isReturn;
+		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
 	}
 }

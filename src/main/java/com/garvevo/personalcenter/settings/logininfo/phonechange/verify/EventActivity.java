@@ -94,12 +94,13 @@ public class EventActivity {
 	}
 	
 	/**
-	 * Sets result only when the call returns a map. On null it keeps its previous value.
+	 * Sets result only when the call returns a map. On null it is null.
 	 */
 	public void UpdateLogUser(AmsUser amsuser){
 		HashMap<String, Object> param = new HashMap<String, Object>();
 		param.put("method", "logUser");
 		param.put("amsUser", amsuser);
+		result = null;
 		Map<String, Object> resultMap =RegAction.callMethod(param);
 		if(resultMap != null){
 			result = (String) resultMap.get("result");
@@ -128,7 +129,7 @@ public class EventActivity {
         };  
 
 	/**
-	 * Back finishes this screen. Every key is reported as handled, so Menu and other keys get no
+	 * Back finishes this screen. Back and Menu are reported as handled, so they get no
 	 * default handling.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -140,7 +141,7 @@ public class EventActivity {
 	    case KeyEvent.KEYCODE_MENU:  
 	    	break;  
 		}  
-		return is;
+		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
 	}
 
 }
