@@ -76,7 +76,7 @@ public class HomeAdView extends SurfaceView implements
 					public boolean onFling(MotionEvent e1, MotionEvent e2,
 							float velocityX, float velocityY) {
 
-						boolean noDone = false;
+						boolean handled = false;
 
 						int distanceX = (int) (e2.getX() - e1.getX());
 
@@ -93,10 +93,10 @@ public class HomeAdView extends SurfaceView implements
 								Log.d("v", "左边");
 							}
 
-							noDone = true;
+							handled = true;
 						}
 
-						return noDone;
+						return handled;
 					}
 				});
 

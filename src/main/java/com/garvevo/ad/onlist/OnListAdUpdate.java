@@ -139,16 +139,16 @@ public class OnListAdUpdate implements Runnable{
 				InputStream inputStream = null;
 				try{
 				inputStream =  adconn.getInputStream();
-				Bitmap bitmapToba = BitmapFactory.decodeStream(inputStream);
-				if(bitmapToba!=null&&bitmapToba.getWidth()>0){
+				Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+				if(bitmap!=null&&bitmap.getWidth()>0){
 					  Matrix matrix = new Matrix();
-					  matrix.postScale((float)adView.getWidth()/bitmapToba.getWidth(),(float)adView.getHeight()/bitmapToba.getHeight()); 
-					  bitmapToba=Bitmap.createBitmap(bitmapToba, 0, 0,bitmapToba.getWidth(), bitmapToba.getHeight(), matrix, true); 				  
+					  matrix.postScale((float)adView.getWidth()/bitmap.getWidth(),(float)adView.getHeight()/bitmap.getHeight()); 
+					  bitmap=Bitmap.createBitmap(bitmap, 0, 0,bitmap.getWidth(), bitmap.getHeight(), matrix, true); 				  
 					  File adImg  =new File(ApplicationConfig.onlistAdPath,"ad"+(i+1)+".jpg");
 					  FileOutputStream out = new FileOutputStream(adImg);
-					  bitmapToba.compress(Bitmap.CompressFormat.JPEG, 90, out);
+					  bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 					  out.close();
-					  OnListAdView.onlistadImages[i] =bitmapToba;
+					  OnListAdView.onlistadImages[i] =bitmap;
 					  inputStream.close();
 					  }	
 				}finally{

@@ -103,14 +103,14 @@ public class OnListAdView extends SurfaceView implements
 	private void drawRight(Bitmap souBitmap, Bitmap souBitmap2, Runnable thread) {
 
 		Paint paint = new Paint();
-		int widw = souBitmap.getWidth();
-		int widh = souBitmap.getHeight();
+		int width = souBitmap.getWidth();
+		int height = souBitmap.getHeight();
 		int x = 0;
 		int step = 20;
 		drawOutTime = 0;
 		// Slides 20 px per frame: a 480 px wide image takes 24 frames. The outgoing image moves
-		// right and the incoming one follows at x - widw.
-		while (x < widw) {
+		// right and the incoming one follows at x - width.
+		while (x < width) {
 			boolean isDraw = true;
 
 			// lockCanvas returns null while no surface is available. The retry gives up when
@@ -118,15 +118,15 @@ public class OnListAdView extends SurfaceView implements
 			// attempts counted in drawOutTime.
 			while (isDraw) {
 				// 防止返回键之后画布一直无法获得的问题
-				Canvas temm = drawSH.lockCanvas();// 获取画布
-				if (temm != null) {
-					temm.drawBitmap(souBitmap, x, 0, paint);
-					temm.drawBitmap(souBitmap2, x - widw, 0, paint);
-					drawIndexBar(temm);
+				Canvas canvas = drawSH.lockCanvas();// 获取画布
+				if (canvas != null) {
+					canvas.drawBitmap(souBitmap, x, 0, paint);
+					canvas.drawBitmap(souBitmap2, x - width, 0, paint);
+					drawIndexBar(canvas);
 					// From here on the incoming image is the fallback for empty slots, not the
 					// resource image.
 					defaultImage = souBitmap2;
-					drawSH.unlockCanvasAndPost(temm);// 解锁并投递到surface
+					drawSH.unlockCanvasAndPost(canvas);// 解锁并投递到surface
 					isDraw = false;
 				} else if (stopSleep || drawOutTime >= 30) {
 					stopSleep = false;
@@ -149,25 +149,25 @@ public class OnListAdView extends SurfaceView implements
 	private void drawLeft(Bitmap souBitmap, Bitmap souBitmap2, Runnable thread) {
 
 		Paint paint = new Paint();
-		int widw = souBitmap.getWidth();
-		int widh = souBitmap.getHeight();
+		int width = souBitmap.getWidth();
+		int height = souBitmap.getHeight();
 		int x = 0;
 		int step = 20;
 		drawOutTime = 0;
-		// Mirror of drawRight: the outgoing image moves left and the incoming one enters at widw -
+		// Mirror of drawRight: the outgoing image moves left and the incoming one enters at width -
 		// x.
-		while (x < widw) {
+		while (x < width) {
 			boolean isDraw = true;
 
 			while (isDraw) {
 				// 防止返回键之后画布一直无法获得的问题
-				Canvas temm = drawSH.lockCanvas();// 获取画布
-				if (temm != null) {
-					temm.drawBitmap(souBitmap, 0 - x, 0, paint);
-					temm.drawBitmap(souBitmap2, widw - x, 0, paint);
-					drawIndexBar(temm);
+				Canvas canvas = drawSH.lockCanvas();// 获取画布
+				if (canvas != null) {
+					canvas.drawBitmap(souBitmap, 0 - x, 0, paint);
+					canvas.drawBitmap(souBitmap2, width - x, 0, paint);
+					drawIndexBar(canvas);
 					defaultImage = souBitmap2;
-					drawSH.unlockCanvasAndPost(temm);// 解锁并投递到surface
+					drawSH.unlockCanvasAndPost(canvas);// 解锁并投递到surface
 					isDraw = false;
 				} else if (stopSleep || drawOutTime >= 30) {
 					stopSleep = false;
@@ -233,19 +233,19 @@ public class OnListAdView extends SurfaceView implements
 				// No timed change and no fling: redraw the current ad without animating.
 				if (!changeImg && direction <= 0) {
 					Paint paint = new Paint();
-					Canvas temm = null;
+					Canvas canvas = null;
 					try {
-						temm = drawSH.lockCanvas();// 获取画布
+						canvas = drawSH.lockCanvas();// 获取画布
 					} catch (Exception ex) {
 					}
 
-					if (temm != null) {
+					if (canvas != null) {
 						if (onlistadImages[adIndex] == null) {// 判断当前需要画的图片是否为空，是设置为默认图片
 							onlistadImages[adIndex] = defaultImage;
 						}
-						temm.drawBitmap(onlistadImages[adIndex], 0, 0, paint);
-						drawIndexBar(temm);
-						drawSH.unlockCanvasAndPost(temm);
+						canvas.drawBitmap(onlistadImages[adIndex], 0, 0, paint);
+						drawIndexBar(canvas);
+						drawSH.unlockCanvasAndPost(canvas);
 					}
 					this.sleep();
 					continue;
@@ -304,19 +304,19 @@ public class OnListAdView extends SurfaceView implements
 				changeImg = false;
 			} else {
 				Paint paint = new Paint();
-				Canvas temm = null;
+				Canvas canvas = null;
 				try {
-					temm = drawSH.lockCanvas();// 获取画布
+					canvas = drawSH.lockCanvas();// 获取画布
 				} catch (Exception ex) {
 				}
 
-				if (temm != null) {
+				if (canvas != null) {
 					if (onlistadImages != null && adIndex < onlistadImages.length && onlistadImages[adIndex] == null) {// 判断当前需要画的图片是否为空，是设置为默认图片
 						onlistadImages[adIndex] = defaultImage;
 					}
-					temm.drawBitmap(onlistadImages == null || adIndex >= onlistadImages.length ? defaultImage : onlistadImages[adIndex], 0, 0, paint);
-					drawIndexBar(temm);
-					drawSH.unlockCanvasAndPost(temm);
+					canvas.drawBitmap(onlistadImages == null || adIndex >= onlistadImages.length ? defaultImage : onlistadImages[adIndex], 0, 0, paint);
+					drawIndexBar(canvas);
+					drawSH.unlockCanvasAndPost(canvas);
 				}
 				this.sleep();
 
