@@ -122,9 +122,9 @@ public class BaiduApplication extends Application {
 		CommonMethod.SystemOutLog("经纬度信息:"+mData,null);
 		if(setLocalJingweidu() == 1){
 			String temp = getLocalJingweidu();
-			String po = getLocalAddr();
+			String addr = getLocalAddr();
 			Log.i(TAG, "保存经纬度到本地成功  ,经度:纬度：" + temp);
-			Log.i(TAG, "保存地理位置到本地成功  ,地理位置：" + po);
+			Log.i(TAG, "保存地理位置到本地成功  ,地理位置：" + addr);
 		}else{
 			Log.i(TAG, "保存经纬度到本地失败");
 		}
@@ -277,10 +277,10 @@ public class BaiduApplication extends Application {
 	public void getLocationInfo() {
 			// Does nothing until the client has been started by startLocation.
 			if ( (mLocationClient != null ) && (mLocationClient.isStarted())) {// 定位开始
-			int ji = mLocationClient.requestLocation();
+			int result = mLocationClient.requestLocation();
 			String TAGfont = "requestLocation() : " ;
 			
-			switch (ji) {
+			switch (result) {
 			case 0: // 0: 正常
 				Log.i(TAG, TAGfont + "正常。");
 				break;

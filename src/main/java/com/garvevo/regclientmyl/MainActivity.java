@@ -452,9 +452,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 				@Override
 				public void onClick(DialogInterface dialog, int which) 
 				{
-					int a = (int) Math.floor(1.7);
-					int b = (int) Math.floor(verdouble);
-					if (a == b) 
+					int currentMajor = (int) Math.floor(1.7);
+					int serverMajor = (int) Math.floor(verdouble);
+					if (currentMajor == serverMajor) 
 					{
 						dialog.dismiss();						
 						interceptFlag = true;						

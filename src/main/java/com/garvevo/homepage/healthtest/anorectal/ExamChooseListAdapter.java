@@ -43,13 +43,13 @@ public class ExamChooseListAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int arg0) {
-		Object string = null;
+		Object obj = null;
 		try {
-			string = m_context.m_initactivity.examchoose_resultmaplist.get(arg0);
+			obj = m_context.m_initactivity.examchoose_resultmaplist.get(arg0);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return string;
+		return obj;
 	}
 
 	@Override

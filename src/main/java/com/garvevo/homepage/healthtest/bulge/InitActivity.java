@@ -318,16 +318,16 @@ public class InitActivity
 	/** 获取最终分数 */
 	private BigDecimal getScore()
 	{
-		int gg = 0;
+		int total = 0;
 		for(int i=0;i<m_resultscore.size();i++)
 		{
-			gg = gg + m_resultscore.get(i);//获取自测总分
+			total = total + m_resultscore.get(i);//获取自测总分
 		}
-		CommonMethod.SystemOutLog("total", gg);
+		CommonMethod.SystemOutLog("total", total);
 		// Example: option numbers 3, 4 and 2 sum to 9, giving a score of 90.
-		BigDecimal ggg = new BigDecimal(gg * 10);//获取自测总分后转换成百分制
-		CommonMethod.SystemOutLog("lastscore", ggg);
-		return ggg;
+		BigDecimal lastscore = new BigDecimal(total * 10);//获取自测总分后转换成百分制
+		CommonMethod.SystemOutLog("lastscore", lastscore);
+		return lastscore;
 	}
 
 	/**

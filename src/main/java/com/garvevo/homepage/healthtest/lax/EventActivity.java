@@ -76,8 +76,8 @@ public class EventActivity
 			
 			JSONObject itemtemp = (JSONObject) m_context.m_initactivity.examchoose_resultmaplist.opt(position);
 			String nextid = (String) itemtemp.opt("SELFCHECK_NUMBER_NEXT_ID");
-			Integer m_orderbynumber = (Integer) itemtemp.opt("ORDER_BY_NUMBER");
-			m_context.m_initactivity.m_resultscore.add(m_orderbynumber);
+			Integer score = (Integer) itemtemp.opt("ORDER_BY_NUMBER");
+			m_context.m_initactivity.m_resultscore.add(score);
 			
 			String resultid = (String) itemtemp.opt("SELFCHECK_RESULT_ID");				
 			if(resultid != null)

@@ -62,13 +62,13 @@ public class InitActivity
 	
 	private void SetOnClickListener(int resId)
 	{
-		View vrs = m_context.findViewById(resId);
+		View view = m_context.findViewById(resId);
 		// Ids not in the layout, or views that are not clickable, get no listener.
-		if (vrs == null)
+		if (view == null)
 			return;
-		if (vrs.isClickable())
+		if (view.isClickable())
 		{
-			vrs.setOnClickListener(m_context);
+			view.setOnClickListener(m_context);
 		}
 	}
 }

@@ -136,10 +136,10 @@ public class EventActivity {
 		// On a match nothing is added. Confirming only copies the found user into the form, so
 		// finish has to be pressed again.
 		if(fu != null){ // 已经注册,续写信息
-			AlertDialog.Builder confirmRefund = new AlertDialog.Builder(m_context);
-			confirmRefund.setTitle("添加亲友");
-			confirmRefund.setMessage("您输入的亲友被"+fu.getNameCn()+"占用了，是否直接读取他的信息");
-			confirmRefund.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+			AlertDialog.Builder confirmDialog = new AlertDialog.Builder(m_context);
+			confirmDialog.setTitle("添加亲友");
+			confirmDialog.setMessage("您输入的亲友被"+fu.getNameCn()+"占用了，是否直接读取他的信息");
+			confirmDialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 	                dialog.cancel();  
@@ -160,13 +160,13 @@ public class EventActivity {
 						phonenumber.setText(fu.getMobile());
 				}
 			});
-			confirmRefund.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+			confirmDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 	                dialog.cancel();  
 				}
 			});
-			confirmRefund.show();
+			confirmDialog.show();
 		}
 		else{ // 未注册
 			// Only name and mobile are copied into relUser. The new user is created with isActive
