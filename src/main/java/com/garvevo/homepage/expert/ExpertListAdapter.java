@@ -36,9 +36,9 @@ public class ExpertListAdapter extends BaseAdapter {
 		TextView expertconsultnumber;
 	}
 
-	public ExpertListAdapter(ExpertActivity content, ListView list_doclsit) {
-		this.m_context = content;
-		this.listView = list_doclsit;
+	public ExpertListAdapter(ExpertActivity context, ListView list) {
+		this.m_context = context;
+		this.listView = list;
 		imageLoader = ImageLoader.getInstance();
 		// One placeholder covers loading, empty URI and failure, so a recycled row never keeps the
 		// previous doctor's photo. RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888.

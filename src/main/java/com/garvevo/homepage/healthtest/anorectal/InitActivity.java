@@ -71,9 +71,9 @@ public class InitActivity{
 	 * InitData must run before InitListener, because it looks up the choice list that InitListener
 	 * attaches the item click listener to.
 	 */
-	public InitActivity(AnorectalTestActivity AnorectalTestActivity) 
+	public InitActivity(AnorectalTestActivity context) 
 	{
-		m_context = AnorectalTestActivity;  
+		m_context = context;  
 		InitData();
 		InitListener();
 		InitAdapter();

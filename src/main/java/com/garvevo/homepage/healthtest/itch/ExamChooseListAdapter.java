@@ -28,10 +28,10 @@ public class ExamChooseListAdapter  extends BaseAdapter
 	private ListView listView;
 	ViewHolder viewholder;
 
-	public ExamChooseListAdapter(ItchTestActivity context, ListView _list1)
+	public ExamChooseListAdapter(ItchTestActivity context, ListView list)
 	{
 		m_context = context;
-		listView = _list1;
+		listView = list;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	

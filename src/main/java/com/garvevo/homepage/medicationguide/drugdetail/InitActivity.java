@@ -225,8 +225,8 @@ public class InitActivity {
 	}
 
 	/*设置点击监听*/
-	private void SetOnClickListener(int idString) {
-		View rowview = this.m_context.findViewById(idString);
+	private void SetOnClickListener(int id) {
+		View rowview = this.m_context.findViewById(id);
 		// Views missing from the layout, or not clickable, get no listener.
 		if (rowview != null && rowview.isClickable()) {
 			rowview.setOnClickListener(this.m_context);

@@ -86,9 +86,9 @@ public class ItemListAdapter extends BaseAdapter {
 		if (m_context.m_initactivity.itemlist.get(position).getDrugImg()!=null){			
 				// The image path from the drug is appended to a fixed host. The else branch resets
 				// the image, so a recycled row never keeps the previous drug's picture.
-				String folw="http://www.medguide.example"+m_context.m_initactivity.itemlist.get(position).getDrugImg().toString();
+				String url="http://www.medguide.example"+m_context.m_initactivity.itemlist.get(position).getDrugImg().toString();
 				//加载网络图片接口，拼接网络图片地址
-				imageLoader.displayImage(folw, viewholder.drugImage,options);
+				imageLoader.displayImage(url, viewholder.drugImage,options);
 			}else{
 				//暂无图片
 				imageLoader.cancelDisplayTask(viewholder.drugImage);

@@ -8,8 +8,8 @@ import com.garvevo.myl.R;
 public class EventActivity {
 	public MyOrderDetailActivity m_context = null;
 	
-	public EventActivity(MyOrderDetailActivity mid) {
-		m_context = mid;
+	public EventActivity(MyOrderDetailActivity context) {
+		m_context = context;
 	}
 	
 	//点击事件

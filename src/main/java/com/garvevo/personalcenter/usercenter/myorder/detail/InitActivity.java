@@ -39,8 +39,8 @@ public class InitActivity {
 	/**
 	 * InitData looks up views, so the activity's setContentView must already have run.
 	 */
-	public InitActivity(MyOrderDetailActivity mid) {
-		m_context = mid;
+	public InitActivity(MyOrderDetailActivity context) {
+		m_context = context;
 		InitData();
 		InitListener();
 		InitAdapter();
