@@ -362,7 +362,7 @@ public class InitActivity {
 		this.m_area.setAdapter(ClistItemAdapter);
 		// Preselects the area whose name contains the located city. If several areas match, the
 		// last match wins.
-		if (com.garvevo.homepage.main.InitActivity.luitls != null
+		if (com.garvevo.homepage.main.InitActivity.locationUtils != null
 				&& LocationUtils.cityName != null
 				&& LocationUtils.cityName.length() > 0) {
 			for (int i = 0; i < areaList.size(); i++) {

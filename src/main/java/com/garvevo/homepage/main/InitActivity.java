@@ -46,7 +46,7 @@ public class InitActivity {
 	public static int topics_type = 0; // 存储话题类型的数量
 	public static int consult_dot = 0; // 大于0时显示我的页面提示点
 	public static int topics_dot = 0 ; // 大于0时显示搜索页面提示点
-	public static LocationUtils luitls = null; // 存储定位内容
+	public static LocationUtils locationUtils = null; // 存储定位内容
 	public static Map<String, Object> consultmap = new HashMap<String, Object>(); // 存储上次咨询信息内容
 	public static Map<String, Object> topicsmap = new HashMap<String, Object>(); // 存储上次关注话题内容
 	public static int issearchpoint = 0 ; // 搜索页面提示点是否显示
@@ -104,11 +104,11 @@ public class InitActivity {
 			topicsmap = (Map<String, Object>) m_obj2;
 			CommonMethod.SystemOutLog("topicsmap", topicsmap);
 		}
-		luitls = new LocationUtils();
+		locationUtils = new LocationUtils();
 		// getCNBylocation fills the static cityName; a null name means no location was found.
 		LocationUtils.getCNBylocation(m_context);
-		CommonMethod.SystemOutLog("luitls", LocationUtils.cityName);
-		if (luitls != null && LocationUtils.cityName != null) {
+		CommonMethod.SystemOutLog("locationUtils", LocationUtils.cityName);
+		if (locationUtils != null && LocationUtils.cityName != null) {
 			Toast.makeText(m_context, "定位城市：" + LocationUtils.cityName, Toast.LENGTH_SHORT).show();
 		} else{
 			Toast.makeText(m_context, "无法获取地理信息", Toast.LENGTH_SHORT).show();

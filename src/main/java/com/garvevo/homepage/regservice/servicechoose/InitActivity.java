@@ -127,7 +127,7 @@ public class InitActivity {
 				new int[] { R.id.SpinnerItemTitle });
 		m_area.setAdapter(ClistItemAdapter);
 		// Preselection is skipped unless a non-empty located city name is available.
-		if (com.garvevo.homepage.main.InitActivity.luitls==null||LocationUtils.cityName==null||LocationUtils.cityName.length()<=0){
+		if (com.garvevo.homepage.main.InitActivity.locationUtils==null||LocationUtils.cityName==null||LocationUtils.cityName.length()<=0){
 			return;
 		}
 		// Preselect the area matching the located city

@@ -107,7 +107,7 @@ public class InitActivity {
 		m_area.setAdapter(ClistItemAdapter);		
 		// Preselects an entry only when the location helper exists and a city name is known. The
 		// loop does not stop at a match, so the last area whose name contains the city wins.
-		if(com.garvevo.homepage.main.InitActivity.luitls!=null&&LocationUtils.cityName!=null&&LocationUtils.cityName.length()>0)
+		if(com.garvevo.homepage.main.InitActivity.locationUtils!=null&&LocationUtils.cityName!=null&&LocationUtils.cityName.length()>0)
 		{
 			String name=LocationUtils.cityName;
 			for (int i = 0; i < areaList.size(); i++) {

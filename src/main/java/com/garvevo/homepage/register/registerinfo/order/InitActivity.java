@@ -110,7 +110,7 @@ public class InitActivity
 				{ R.id.SpinnerItemTitle });
 		m_area.setAdapter(ClistItemAdapter);
 		// 获取默认区域
-		if (com.garvevo.homepage.main.InitActivity.luitls != null && LocationUtils.cityName != null
+		if (com.garvevo.homepage.main.InitActivity.locationUtils != null && LocationUtils.cityName != null
 				&& LocationUtils.cityName.length() > 0)
 		{
 			for (int i = 0; i < areaList.size(); i++)
