@@ -348,7 +348,7 @@ public class RegClientMain extends FontBaseActivity implements
 							if ("ETag".equals(key)) {
 								if (map.get(key).size() > 0) {
 									// 将文件大小放在ETag域里了，需要处理为一般格式
-									String fileSizeString = (String) map.get(
+									String fileSizeString = map.get(
 											key).get(0);
 									int k = fileSizeString.indexOf("\"");
 									fileSizeString = fileSizeString

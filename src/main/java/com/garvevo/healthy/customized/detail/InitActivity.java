@@ -67,16 +67,16 @@ public class InitActivity
 		for (int i = 0; i < product.getTcChildProductList().size(); i++)
 		{
 			HashMap<String, Object> map = new HashMap<String, Object>();
-			map.put("name", ((TcChilProduct)product.getTcChildProductList().get(i)).getProductName());
-			CommonMethod.SystemOutLog("ChildProduct", ((TcChilProduct)product.getTcChildProductList().get(i)).getProductName());
+			map.put("name", product.getTcChildProductList().get(i).getProductName());
+			CommonMethod.SystemOutLog("ChildProduct", product.getTcChildProductList().get(i).getProductName());
 			// A null or empty description shows a placeholder text instead.
-			if(((TcChilProduct)product.getTcChildProductList().get(i)).getProductDes() == null || ((TcChilProduct)product.getTcChildProductList().get(i)).getProductDes().length() < 1)
+			if(product.getTcChildProductList().get(i).getProductDes() == null || product.getTcChildProductList().get(i).getProductDes().length() < 1)
 			{
 				map.put("des", "暂无相关说明");
 			}
 			else
 			{
-				map.put("des", ((TcChilProduct)product.getTcChildProductList().get(i)).getProductDes());
+				map.put("des", product.getTcChildProductList().get(i).getProductDes());
 			}
 			listItem.add(map);
 		}

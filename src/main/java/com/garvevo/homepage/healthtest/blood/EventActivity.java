@@ -111,7 +111,7 @@ public class EventActivity
 							String tempresult = "";
 							for (int i = (m_context.m_initactivity.m_resultid.size() - 1); i >= 0; i--)
 							{
-								String result = (String) m_context.m_initactivity.m_resultid.get(i);
+								String result = m_context.m_initactivity.m_resultid.get(i);
 								if (!(m_context.m_initactivity.m_resultid.get(i).equals("Null")))
 								{
 									tempresult = m_context.m_initactivity.m_resultid.get(i);

@@ -173,7 +173,7 @@ public class InitActivity
 				{
 					examtitle_resultcount = (Integer)jsonObject.opt("RESULT_COUNT");// 获取情况总数据量
 					CommonMethod.SystemOutLog("examtitle_resultcount", examtitle_resultcount);
-					examtitle_resultmaplist = (JSONArray) jsonObject.optJSONArray("RESULT_MAP_LIST"); // 获取选题数据
+					examtitle_resultmaplist = jsonObject.optJSONArray("RESULT_MAP_LIST"); // 获取选题数据
 					CommonMethod.SystemOutLog("examtitle_resultmaplist", examtitle_resultmaplist);
 				}
 				else
@@ -218,7 +218,7 @@ public class InitActivity
 				{
 					examchoose_resultcount = (Integer)jsonObject.opt("RESULT_COUNT");// 获取情况总数据量
 					CommonMethod.SystemOutLog("examchoose_resultcount", examchoose_resultcount);
-					examchoose_resultmaplist = (JSONArray) jsonObject.optJSONArray("RESULT_MAP_LIST"); // 获取选题数据
+					examchoose_resultmaplist = jsonObject.optJSONArray("RESULT_MAP_LIST"); // 获取选题数据
 					CommonMethod.SystemOutLog("examchoose_resultmaplist", examchoose_resultmaplist);
 				}
 				else
@@ -300,7 +300,7 @@ public class InitActivity
 				CommonMethod.SystemOutLog("examresulthasid_result", examresult_result);
 				if(examresult_result.equals("SUCCESS"))
 				{
-					examresult_resultmap = (JSONObject)jsonObject.optJSONObject("RESULT_MAP");// 获取选项数据
+					examresult_resultmap = jsonObject.optJSONObject("RESULT_MAP");// 获取选项数据
 					CommonMethod.SystemOutLog("examresulthasid_resultmap", examresult_resultmap);
 				}
 				else

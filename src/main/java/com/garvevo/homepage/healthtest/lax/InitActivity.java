@@ -122,7 +122,7 @@ public class InitActivity {
 					// RESULT_COUNT must arrive as a JSON integer for this cast to succeed.
 					this.examtitle_resultcount = (Integer) obj.opt("RESULT_COUNT");
 					CommonMethod.SystemOutLog("examtitle_resultcount", this.examtitle_resultcount);
-					this.examtitle_resultmaplist = (JSONArray) obj.optJSONArray("RESULT_MAP_LIST");
+					this.examtitle_resultmaplist = obj.optJSONArray("RESULT_MAP_LIST");
 					CommonMethod.SystemOutLog("examtitle_resultmaplist", this.examtitle_resultmaplist);
 				} else {
 					this.examtitle_message = (String) obj.opt("MESSAGE");
@@ -158,7 +158,7 @@ public class InitActivity {
 				if (this.examchoose_result.equals("SUCCESS")) {
 					this.examchoose_resultcount = (Integer) obj.opt("RESULT_COUNT");
 					CommonMethod.SystemOutLog("examchoose_resultcount", this.examchoose_resultcount);
-					this.examchoose_resultmaplist = (JSONArray) obj.optJSONArray("RESULT_MAP_LIST");
+					this.examchoose_resultmaplist = obj.optJSONArray("RESULT_MAP_LIST");
 					CommonMethod.SystemOutLog("examchoose_resultmaplist", this.examchoose_resultmaplist);
 				} else {
 					this.examchoose_message = (String) obj.opt("MESSAGE");
@@ -234,7 +234,7 @@ public class InitActivity {
 				this.examresult_result = (String) obj.opt("RESULT");
 				CommonMethod.SystemOutLog("examresulthasid_result", this.examresult_result);
 				if (this.examresult_result.equals("SUCCESS")) {
-					this.examresult_resultmap = (JSONObject) obj.optJSONObject("RESULT_MAP");
+					this.examresult_resultmap = obj.optJSONObject("RESULT_MAP");
 					CommonMethod.SystemOutLog("examresulthasid_resultmap", this.examresult_resultmap);
 				} else {
 					this.examresult_message = (String) obj.opt("MESSAGE");
@@ -249,7 +249,7 @@ public class InitActivity {
 	private BigDecimal getScore() {
 		int total = 0;
 		for (int i = 0; i < this.m_resultscore.size(); i++) {
-			total += (Integer) this.m_resultscore.get(i);
+			total += this.m_resultscore.get(i);
 		}
 		CommonMethod.SystemOutLog("total", total);
 		// The final score is ten times the sum of the recorded scores. For example, scores 1, 2

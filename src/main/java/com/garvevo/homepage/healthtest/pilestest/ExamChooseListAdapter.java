@@ -55,7 +55,7 @@ public class ExamChooseListAdapter extends BaseAdapter
 		Object s = null;
 		try
 		{
-			s = (Object) m_context.m_initactivity.examchoose_resultmaplist.get(position);
+			s = m_context.m_initactivity.examchoose_resultmaplist.get(position);
 		}
 		catch (JSONException e)
 		{

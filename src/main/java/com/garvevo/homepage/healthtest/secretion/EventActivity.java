@@ -232,7 +232,7 @@ public class EventActivity{
 	{
 		// Rebuilds the array with every element except the last, since the loop stops at length-1.
 		JSONArray tempresultrecord = new JSONArray();
-		tempresultrecord = (JSONArray) m_context.m_initactivity.m_resultrecord;
+		tempresultrecord = m_context.m_initactivity.m_resultrecord;
 		if(m_context.m_initactivity.m_resultrecord != null)
 		{
 			m_context.m_initactivity.m_resultrecord = null;

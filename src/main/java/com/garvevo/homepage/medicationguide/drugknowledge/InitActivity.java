@@ -153,7 +153,7 @@ public class InitActivity
 		param.put("channel", "mylyycs");
 		// A null result leaves itemlist and item_total unchanged, so the next scroll retries from
 		// the same item_startp.
-		Map<String, Object> resultMap=(Map<java.lang.String, Object>) RegAction.callMethod(param);
+		Map<String, Object> resultMap=RegAction.callMethod(param);
 		if (resultMap != null)
 		{
 			// 获得结果数据

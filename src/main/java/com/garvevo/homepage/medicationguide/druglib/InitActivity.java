@@ -155,7 +155,7 @@ public class InitActivity
     	param.put("method", "getJbDrug");
     	param.put("start", startposition);
     	param.put("count", 10);
-		Map<String, Object> resultMap=(Map<java.lang.String, Object>) RegAction.callMethod(param);
+		Map<String, Object> resultMap=RegAction.callMethod(param);
 		// A null result leaves itemlist and item_total unchanged, so the next scroll retries from
 		// the same item_startp.
 		if (resultMap != null)

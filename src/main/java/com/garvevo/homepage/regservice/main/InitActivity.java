@@ -102,14 +102,14 @@ public class InitActivity {
 		int i=0;
 		for (i=0; i<tempList.size(); i++)
 		{
-			areaList.add((Area)tempList.get(i));
+			areaList.add(tempList.get(i));
 		}
 		
 		// Rows are built in areaList order, so a selected position indexes areaList directly.
 		ArrayList<HashMap<String, Object>> listItem =  new ArrayList<HashMap<String,Object>>();
 		for (i = 0; i < areaList.size(); i++) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
-			map.put("SpinnerItemTitle", ((Area)areaList.get(i)).getAreaName());
+			map.put("SpinnerItemTitle", areaList.get(i).getAreaName());
 			listItem.add(map);
 		}
 		SimpleAdapter ClistItemAdapter = new SimpleAdapter(m_context,
@@ -141,7 +141,7 @@ public class InitActivity {
 			int i=0;
 			for (i=0; i<tempList.size(); i++)
 			{
-				orgList.add((Org)tempList.get(i));
+				orgList.add(tempList.get(i));
 			}
 		}
 		
@@ -150,7 +150,7 @@ public class InitActivity {
 		int i=0;
 		for (i = 0; i < orgList.size(); i++) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
-			map.put("SpinnerItemTitle", ((Org)orgList.get(i)).getOrgName());
+			map.put("SpinnerItemTitle", orgList.get(i).getOrgName());
 			listItem.add(map);
 		}
 		SimpleAdapter ClistItemAdapter = new SimpleAdapter(m_context,
@@ -192,7 +192,7 @@ public class InitActivity {
 			List<TcProduct> templist=(List<TcProduct>)resultMap.get("list");
 			for (int i = 0; i < templist.size(); i++) 
 			{
-				typeList.add((TcProduct)templist.get(i));
+				typeList.add(templist.get(i));
 			}
 		}
 		
@@ -200,7 +200,7 @@ public class InitActivity {
 		int i=0;
 		for (i = 0; i < typeList.size(); i++) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
-			map.put("SpinnerItemTitle", ((TcProduct)typeList.get(i)).getProductName());
+			map.put("SpinnerItemTitle", typeList.get(i).getProductName());
 			listItem.add(map);
 		}
 		SimpleAdapter ClistItemAdapter = new SimpleAdapter(m_context,

@@ -112,13 +112,13 @@ public class InitActivity {
 		int i=0;
 		for (i=0; i<tempList.size(); i++)
 		{
-			areaList.add((Area)tempList.get(i));
+			areaList.add(tempList.get(i));
 		}
 		
 		ArrayList<HashMap<String, Object>> listItem =  new ArrayList<HashMap<String,Object>>();
 		for (i = 0; i < areaList.size(); i++) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
-			map.put("SpinnerItemTitle", ((Area)areaList.get(i)).getAreaName());
+			map.put("SpinnerItemTitle", areaList.get(i).getAreaName());
 			listItem.add(map);
 		}
 		SimpleAdapter ClistItemAdapter = new SimpleAdapter(m_context,
@@ -173,7 +173,7 @@ public class InitActivity {
 			CommonMethod.SystemOutLog("templist", templist);
 			for (int i = 0; i < templist.size(); i++) 
 			{
-				orgList.add((Org)templist.get(i));
+				orgList.add(templist.get(i));
 			}
 		}
 		
@@ -181,7 +181,7 @@ public class InitActivity {
 		ArrayList<HashMap<String, Object>> listItem =  new ArrayList<HashMap<String,Object>>();
 		for (int i = 0; i < orgList.size(); i++) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
-			map.put("SpinnerItemTitle", ((Org)orgList.get(i)).getOrgName());
+			map.put("SpinnerItemTitle", orgList.get(i).getOrgName());
 			listItem.add(map);
 		}
 		SimpleAdapter ClistItemAdapter = new SimpleAdapter(m_context,
@@ -210,7 +210,7 @@ public class InitActivity {
 		typeList.clear();
 		for (int i = 0; i < templist.size(); i++) 
 		{
-			typeList.add((TcProduct)templist.get(i));
+			typeList.add(templist.get(i));
 		}
 	}
 	

@@ -12,7 +12,6 @@ import android.widget.Toast;
 import com.garvevo.common.method.CommonMethod;
 import com.garvevo.myl.R;
 import com.garvevo.util.RegUtil;
-import com.garvevo.webservice.daomain.HtmCheckItem;
 import com.garvevo.webservice.daomain.HtmCheckList;
 import com.garvevo.webservice.service.RegAction;
 
@@ -123,14 +122,14 @@ public class InitActivity {
 			HashMap<String, Object> map = new HashMap<String, Object>();  
 		    // Keys reuse the row layout's id names, so "time" holds the item name, "name" the
 		    // unit, "dep" the result and "docidea" the reference range.
-		    map.put("time", ((HtmCheckItem) m_checkdetailitem.get(0).getCheckItemList().get(i)).getItemName());
-			map.put("name", ((HtmCheckItem) m_checkdetailitem.get(0).getCheckItemList().get(i)).getUnit());  
-			map.put("dep", ((HtmCheckItem) m_checkdetailitem.get(0).getCheckItemList().get(i)).getResults());  
-		    map.put("docidea", ((HtmCheckItem) m_checkdetailitem.get(0).getCheckItemList().get(i)).getRefer());
+		    map.put("time", m_checkdetailitem.get(0).getCheckItemList().get(i).getItemName());
+			map.put("name", m_checkdetailitem.get(0).getCheckItemList().get(i).getUnit());  
+			map.put("dep", m_checkdetailitem.get(0).getCheckItemList().get(i).getResults());  
+		    map.put("docidea", m_checkdetailitem.get(0).getCheckItemList().get(i).getRefer());
 			// upDown "h" shows ↑, "l" shows ↓, and anything else leaves the mark blank.
-			if (((HtmCheckItem) m_checkdetailitem.get(0).getCheckItemList().get(i)).getUpDown().equals("h")) {
+			if (m_checkdetailitem.get(0).getCheckItemList().get(i).getUpDown().equals("h")) {
 				map.put("sample", "↑");
-			} else if (((HtmCheckItem) m_checkdetailitem.get(0).getCheckItemList().get(i)).getUpDown().equals("l")) {
+			} else if (m_checkdetailitem.get(0).getCheckItemList().get(i).getUpDown().equals("l")) {
 				map.put("sample", "↓");
 			} else {
 				map.put("sample", "");

@@ -328,7 +328,7 @@ public class InitActivity {
         		    CommonMethod.SystemOutLog("userattention_resultcount", userattention_resultcount);
        			    
         		    //正常返回数据
-					JSONArray   temp_resultmaplist = (JSONArray)jsonObject.optJSONArray("RESULT_MAP_LIST");
+					JSONArray   temp_resultmaplist = jsonObject.optJSONArray("RESULT_MAP_LIST");
 					
 					for(int i = 0 ; i < temp_resultmaplist.length() ; i++){
 						JSONObject jsonObject1 = (JSONObject)temp_resultmaplist.opt(i);
@@ -381,7 +381,7 @@ public class InitActivity {
         		    CommonMethod.SystemOutLog("userrecommend_resultcount", userrecommend_resultcount);
        			    
         		    //正常返回数据
-					JSONArray   temp_resultmaplist = (JSONArray)jsonObject.optJSONArray("RESULT_MAP_LIST");
+					JSONArray   temp_resultmaplist = jsonObject.optJSONArray("RESULT_MAP_LIST");
 					CommonMethod.SystemOutLog("temp_resultmaplist", temp_resultmaplist);
 					for(int i = 0 ; i < temp_resultmaplist.length() ; i++){
 						JSONObject jsonObject1 = (JSONObject)temp_resultmaplist.opt(i);

@@ -67,7 +67,7 @@ public class EventActivity {
 				break;
 			}			
 			TextView v = (TextView) m_context.findViewById(R.id.phonechange_verification);
-			String tag = (String)(v.getTag()).toString();
+			String tag = v.getTag().toString();
 			if ("FS".equalsIgnoreCase(tag)){
 				m_verification.setBackgroundColor(Color.rgb(102,102, 102));//点击灰色
 				v.setTag("WAIT");
