@@ -405,7 +405,7 @@ public class InitActivity {
 	 * @param id
 	 */
 	private void SetOnClickListener(int id){
-		View view = (View) m_context.findViewById(id);
+		View view = m_context.findViewById(id);
 		// IDs missing from the layout and non-clickable views get no listener, and this happens
 		// silently. Clicks go to the activity itself.
 		if (view != null && view.isClickable()) {

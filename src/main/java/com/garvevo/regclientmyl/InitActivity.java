@@ -76,7 +76,7 @@ public class InitActivity {
 	}
 
 	private void SetOnClickListener(int id) {
-		View v = (View) m_context.findViewById(id);
+		View v = m_context.findViewById(id);
 		if ((v != null) && v.isClickable()) {
 			v.setOnClickListener(m_context);
 		}

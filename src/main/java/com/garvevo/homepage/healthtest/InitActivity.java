@@ -38,7 +38,7 @@ public class InitActivity {
 	}
 
 	private void SetOnClickListener(int id) {
-		View v = (View) m_context.findViewById(id);
+		View v = m_context.findViewById(id);
 		// A view missing from the layout, or not clickable, gets no listener, so its clicks never
 		// reach EventActivity.
 		if ((v != null) && v.isClickable()) {

@@ -112,7 +112,7 @@ public class InitActivity
      */
     private void SetOnClickListener(int resID)
     {
-        View view = (View)m_context.findViewById(resID);
+        View view = m_context.findViewById(resID);
         // Views that are missing or not clickable get no listener and are skipped without error.
         if(view != null && view.isClickable())
         {

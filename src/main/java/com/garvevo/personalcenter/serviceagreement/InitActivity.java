@@ -59,7 +59,7 @@ public class InitActivity
      */
     private void SetOnClickListener(int resID)
     {
-        View view = (View)m_context.findViewById(resID);
+        View view = m_context.findViewById(resID);
         // Only views that exist and are clickable get the listener.
         if(view != null && view.isClickable())
         {

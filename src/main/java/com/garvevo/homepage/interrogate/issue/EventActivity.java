@@ -172,13 +172,13 @@ import org.json.JSONObject;
 			if(arrayid[i]==checkid){
 				TextView checktext=(TextView) m_context.findViewById(arrayid[i]);
 				checktext.setTextColor(Color.rgb(50, 175, 117));
-				View checkline=(View) m_context.findViewById(arrayline[i]);
+				View checkline=m_context.findViewById(arrayline[i]);
 				checkline.setBackgroundColor(Color.rgb(50, 175, 117));
 			}
 			else{
 				TextView othertext=(TextView) m_context.findViewById(arrayid[i]);
 				othertext.setTextColor(Color.rgb(102, 102, 102));
-				View otherline=(View) m_context.findViewById(arrayline[i]);
+				View otherline=m_context.findViewById(arrayline[i]);
 				otherline.setBackgroundColor(Color.rgb(227, 227, 227));
 			}
 		}

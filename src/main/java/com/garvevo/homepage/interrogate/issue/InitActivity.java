@@ -55,7 +55,7 @@ public class InitActivity {
 	// 设置监听
 	private void SetOnClickListener(int id) 
 	{
-		View view = (View)m_context.findViewById(id);
+		View view = m_context.findViewById(id);
 		if(view != null && view.isClickable())
 			view.setOnClickListener(m_context);
 	}

@@ -122,12 +122,12 @@ public class EventActivity {
 			if (arrayid[i] == checkid) {
 				TextView checktext = (TextView) this.m_context.findViewById(arrayid[i]);
 				checktext.setTextColor(Color.rgb(50, 175, 117));
-				View checkline = (View) this.m_context.findViewById(arrayline[i]);
+				View checkline = this.m_context.findViewById(arrayline[i]);
 				checkline.setBackgroundColor(Color.rgb(50, 175, 117));
 			} else {
 				TextView othertext = (TextView) this.m_context.findViewById(arrayid[i]);
 				othertext.setTextColor(Color.rgb(102, 102, 102));
-				View checkline = (View) this.m_context.findViewById(arrayline[i]);
+				View checkline = this.m_context.findViewById(arrayline[i]);
 				checkline.setBackgroundColor(Color.rgb(227, 227, 227));
 			}
 		}

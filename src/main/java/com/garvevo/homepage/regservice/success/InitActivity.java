@@ -28,7 +28,7 @@ public class InitActivity {
 	 * skipped silently.
 	 */
 	private void SetOnClickListener(int ID) {
-		View v = (View)m_context.findViewById(ID);
+		View v = m_context.findViewById(ID);
 		if(v != null)
 		{
 			if(v.isClickable())

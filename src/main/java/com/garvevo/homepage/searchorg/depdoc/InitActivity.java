@@ -264,7 +264,7 @@ public class InitActivity {
 	
 //------------------------------------------------------//
 	private void SetOnClickListener(int ID) {
-		View v = (View)m_context.findViewById(ID);
+		View v = m_context.findViewById(ID);
 		if(v != null){
 			if(v.isClickable())
 				v.setOnClickListener(m_context);

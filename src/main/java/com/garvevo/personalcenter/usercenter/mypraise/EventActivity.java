@@ -110,7 +110,7 @@ public class EventActivity
 				//设置选中布局的颜色
 				TextView checktext = (TextView)m_context.findViewById(arrayid[i]);
 				checktext.setTextColor(Color.rgb(50, 175, 117));
-				View checkline = (View)m_context.findViewById(arrayline[i]);
+				View checkline = m_context.findViewById(arrayline[i]);
 				checkline.setBackgroundColor(Color.rgb(50, 175, 117));
 			}
 			else
@@ -118,7 +118,7 @@ public class EventActivity
 				//恢复未选中布局的颜色
 				TextView othertext = (TextView)m_context.findViewById(arrayid[i]);
 				othertext.setTextColor(Color.rgb(102, 102, 102));
-				View checkline = (View)m_context.findViewById(arrayline[i]);
+				View checkline = m_context.findViewById(arrayline[i]);
 				checkline.setBackgroundColor(Color.rgb(227, 227, 227));
 			}
 		}

@@ -160,7 +160,7 @@ public class EventActivity
 				checktext.setTextColor(Color.rgb(50, 175, 117));
 				// Tag "1" is what blocks a repeat load in onClick; "0" allows it again.
 				checktext.setTag("1");
-				View checkline = (View)m_context.findViewById(arrayline[i]);
+				View checkline = m_context.findViewById(arrayline[i]);
 				checkline.setBackgroundColor(Color.rgb(50, 175, 117));
 			}
 			else
@@ -169,7 +169,7 @@ public class EventActivity
 				TextView othertext = (TextView)m_context.findViewById(arrayid[i]);
 				othertext.setTextColor(Color.rgb(102, 102, 102));
 				othertext.setTag("0");
-				View checkline = (View)m_context.findViewById(arrayline[i]);
+				View checkline = m_context.findViewById(arrayline[i]);
 				checkline.setBackgroundColor(Color.rgb(227, 227, 227));
 			}
 		}

@@ -157,13 +157,13 @@ public class EventActivity {
 				TextView checktext = (TextView) m_context.findViewById(tabgroup[i]);
 				checktext.setTextColor(Color.rgb(39, 174, 97));
 				checktext.setTag("1");
-				View checkline = (View) m_context.findViewById(linegroup[i]);
+				View checkline = m_context.findViewById(linegroup[i]);
 				checkline.setBackgroundColor(Color.rgb(50, 175, 117));
 			} else {
 				TextView checktext = (TextView) m_context.findViewById(tabgroup[i]);
 				checktext.setTextColor(Color.rgb(102, 102, 102));
 				checktext.setTag("0");
-				View checkline = (View) m_context.findViewById(linegroup[i]);
+				View checkline = m_context.findViewById(linegroup[i]);
 				checkline.setBackgroundColor(Color.rgb(227, 227, 227));
 			}
 		}

@@ -147,7 +147,7 @@ public class EventActivity {
 				checktext.setTextColor(Color
 						.rgb(50, 175, 117)); // 字体变成绿色
 				checktext.setTag("1");
-				View checkline = (View) (m_context.findViewById(arrayline[i]));
+				View checkline = m_context.findViewById(arrayline[i]);
 				checkline.setBackgroundColor(Color.rgb(50, 175, 117));
 			}
 			else {
@@ -155,7 +155,7 @@ public class EventActivity {
 						.findViewById(arrayid[i]));
 				othertext.setTextColor(Color.rgb(102, 102, 102)); // 字体变成灰色
 				othertext.setTag("0");
-				View checkline = (View) (m_context.findViewById(arrayline[i]));
+				View checkline = m_context.findViewById(arrayline[i]);
 				checkline.setBackgroundColor(Color.rgb(227, 227, 227));
 			}
 		}

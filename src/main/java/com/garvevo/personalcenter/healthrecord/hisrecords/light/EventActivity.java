@@ -156,12 +156,12 @@ public class EventActivity{
 			if(arrayid[i] == checkid){
 				TextView checktext = (TextView) m_context.findViewById(arrayid[i]);
 				checktext.setTextColor(Color.rgb(39, 174, 97));
-				View checkline = (View) m_context.findViewById(arrayline[i]);
+				View checkline = m_context.findViewById(arrayline[i]);
 				checkline.setBackgroundColor(Color.rgb(50, 175, 117));
 			}else{
 				TextView othertext = (TextView) m_context.findViewById(arrayid[i]);
 				othertext.setTextColor(Color.rgb(102, 102, 102));
-				View checkline = (View) m_context.findViewById(arrayline[i]);
+				View checkline = m_context.findViewById(arrayline[i]);
 				checkline.setBackgroundColor(Color.rgb(227, 227, 227));
 			}
 		}

@@ -209,9 +209,9 @@ public class InitActivity {
 				.findViewById(R.id.light_lightnoreply);
 		m_lightreply = (TextView) m_context
 				.findViewById(R.id.light_lightreply);
-		m_lightnoreplyline = (View) m_context
+		m_lightnoreplyline = m_context
 				.findViewById(R.id.light_lightnoreplyline);
-		m_lightreplyline = (View) m_context
+		m_lightreplyline = m_context
 				.findViewById(R.id.light_lightreplyline);
 		m_noreplylist = new ArrayList<Consult>();
 		m_replylist = new ArrayList<Consult>();

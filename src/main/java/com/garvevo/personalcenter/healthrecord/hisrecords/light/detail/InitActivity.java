@@ -242,7 +242,7 @@ public class InitActivity {
 	private void SetOnClickListener(int id) 
 	{
 
-		View iView = (View) m_context.findViewById(id);
+		View iView = m_context.findViewById(id);
 		
 		// Views missing from the layout or not clickable get no listener. Otherwise
 		// setOnClickListener would make them clickable.
