@@ -424,10 +424,9 @@ public abstract class FontBaseActivity extends ActivityGroup {
 			// mkdir creates only the last level, so the parent of savepath must already exist.
 			file.mkdir();
 		}
-		String filename = picname;
 		// Saved as "<picname>.png", the naming that the Check*IsExist methods and GetPicFromFolder
 		// look for.
-		File imageFile = new File(file, filename + ".png");
+		File imageFile = new File(file, picname + ".png");
 		CommonMethod.SystemOutLog("picname", picname);
 		try {
 			imageFile.createNewFile();

@@ -89,15 +89,13 @@ public class EventActivity
 	 */
 	private int CompareDate(String targettime, String comparetime)
 	{
-		String s1 = targettime;
-		String s2 = comparetime;
 		DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 		Calendar c1 = Calendar.getInstance();
 		Calendar c2 = Calendar.getInstance();
 		try
 		{
-			c1.setTime(df.parse(s1));
-			c2.setTime(df.parse(s2));
+			c1.setTime(df.parse(targettime));
+			c2.setTime(df.parse(comparetime));
 		}
 		catch (ParseException e)
 		{

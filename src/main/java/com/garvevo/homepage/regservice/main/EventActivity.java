@@ -262,16 +262,13 @@ public class EventActivity
 	{
 		// If parsing fails, the remaining calendars keep the time they were created with, so the
 		// result no longer reflects the strings.
-		String s1 = targettime;
-		String s2 = comparetime;
-
 		DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 		Calendar c1 = Calendar.getInstance();
 		Calendar c2 = Calendar.getInstance();
 		try
 		{
-			c1.setTime(df.parse(s1));
-			c2.setTime(df.parse(s2));
+			c1.setTime(df.parse(targettime));
+			c2.setTime(df.parse(comparetime));
 		}
 		catch (java.text.ParseException e)
 		{

@@ -305,9 +305,8 @@ public class InitActivity
 				case 3028:
 					if ("SUCCESS".equals(answer_result))
 					{
-						Integer commentnumberstr = answer_count;
 						// For example, a count of 12 shows "评论：12".
-						m_commentnumber.setText("评论："+commentnumberstr);
+						m_commentnumber.setText("评论："+answer_count);
 						InitAnswerListAdapter();
 					}
 					else
