@@ -392,8 +392,9 @@ public class CanonAdView extends SurfaceView implements SurfaceHolder.Callback,
 			CommonMethod.SystemOutLog("释放事件", null);
 			CommonMethod.SystemOutLog("mEndX", mEndX);
 			CommonMethod.SystemOutLog("mEndY", mEndY);
-			// A release within 10 px of the press on both axes counts as a tap on the current ad.
-			if (Math.abs(mEndX - mDownX) < 10 && Math.abs(mEndY - mDownY) < 10) {
+			// A release within MAJOR_MOVE px of the press on both axes counts as a tap on the
+			// current ad.
+			if (Math.abs(mEndX - mDownX) < MAJOR_MOVE && Math.abs(mEndY - mDownY) < MAJOR_MOVE) {
 				CommonMethod.SystemOutLog("单击事件", null);
 				CommonMethod.SystemOutLog("adIndex", adIndex);
 				if (canonadurls != null) {

@@ -419,9 +419,9 @@ public class ForwardAdView extends SurfaceView implements SurfaceHolder.Callback
 			CommonMethod.SystemOutLog("释放事件", null);
 			CommonMethod.SystemOutLog("mEndX", mEndX);
 			CommonMethod.SystemOutLog("mEndY", mEndY);
-			// Movement under 10 px on both axes counts as a tap. It opens the current ad's URL
-			// only when that URL is longer than one character.
-			if ((Math.abs(mEndX-mDownX))<10&&(Math.abs(mEndY-mDownY))<10) {
+			// Movement under MAJOR_MOVE px on both axes counts as a tap. It opens the current ad's
+			// URL only when that URL is longer than one character.
+			if ((Math.abs(mEndX-mDownX))<MAJOR_MOVE&&(Math.abs(mEndY-mDownY))<MAJOR_MOVE) {
 				CommonMethod.SystemOutLog("单击事件", null);
 				CommonMethod.SystemOutLog("adIndex", adIndex);
 				if (forwardadurls!=null) {

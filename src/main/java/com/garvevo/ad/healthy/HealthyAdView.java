@@ -399,10 +399,10 @@ public class HealthyAdView extends SurfaceView implements
 			CommonMethod.SystemOutLog("mEndX", mEndX);
 			CommonMethod.SystemOutLog("mEndY", mEndY);
 			
-			// Under 10 px of travel on both axes counts as a tap. A link longer than one character
-			// opens AdvertActivity with it under "AdvertUri".
-			if (Math.abs(mEndX - mDownX) < 10
-					&& Math.abs(mEndY - mDownY) < 10) {
+			// Under MAJOR_MOVE px of travel on both axes counts as a tap. A link longer than one
+			// character opens AdvertActivity with it under "AdvertUri".
+			if (Math.abs(mEndX - mDownX) < MAJOR_MOVE
+					&& Math.abs(mEndY - mDownY) < MAJOR_MOVE) {
 				CommonMethod.SystemOutLog("单击事件", null);
 				CommonMethod.SystemOutLog("adIndex", adIndex);
 				if(HealthyAdView.healthyadurls != null){
