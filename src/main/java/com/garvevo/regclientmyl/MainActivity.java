@@ -298,7 +298,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 						// 当前版本为最新版本
 						switch (updateType) 
 						{
-							case 1:
+							case updateSYSCheck:
 								// 首页检查更新
 				                mHandler.sendEmptyMessage(SHOW_MAIN);
 				                
@@ -388,7 +388,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					switch (updateType) 
 					{
 						// 首页检查更新
-						case 1:
+						case updateSYSCheck:
 							dialog.dismiss();
 							
 							initSystem();
@@ -413,7 +413,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 					switch (updateType) 
 					{
 						// 首页检查更新
-						case 1:
+						case updateSYSCheck:
 							dialog.dismiss();
 							
 							ExitApplication.getInstance().exit();
@@ -629,7 +629,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		
 		Uri result = null;
 		CommonMethod.SystemOutLog("执行的5.0以下了的",null);
-		if (requestCode == 1 || requestCode == 0) 
+		if (requestCode == InitActivity.FILECHOOSER_RESULTCODE || requestCode == InitActivity.REQ_CHOOSE) 
 		{
 			if (m_initactivity.mUploadMessage == null && m_initactivity.mUploadCallbackAboveL == null)
 			{
@@ -676,7 +676,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 		CommonMethod.SystemOutLog("执行的5.0以上了的",null);
 
 		Uri[] results = null;
-		if (requestCode == 1)
+		if (requestCode == InitActivity.FILECHOOSER_RESULTCODE)
 		{
 			File file = new File(m_initactivity.mCurrentPhotoPath);
 			
@@ -685,7 +685,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 			sendBroadcast(localIntent);
 
 			results = new Uri[] { Uri.fromFile(file) };
-		} else if (requestCode == 0)
+		} else if (requestCode == InitActivity.REQ_CHOOSE)
 		{
 			// 取消选择时没有返回数据
 			if (intent != null)
