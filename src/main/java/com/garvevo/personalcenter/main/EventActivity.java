@@ -82,11 +82,11 @@ public class EventActivity
 	                    public void onClick(DialogInterface dialog, int which) {
 	                        if (which == 0) {
 	                        	// The camera writes the photo straight into sdcardTempFile.
-	                        	// Request code 1000 tells this result apart from the gallery's
-	                        	// 1001.
+	                        	// Request code IMAGE_CAMERA tells this result apart from the gallery's
+	                        	// IMAGE_FILE.
 	                        	Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 								intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(m_context.m_initactivity.sdcardTempFile));
-								m_context.startActivityForResult(intent, 1000);// 用户点击了从照相机获取
+								m_context.startActivityForResult(intent, PersonalCenterActivity.IMAGE_CAMERA);// 用户点击了从照相机获取
 	                        } else {
 	                        	Intent intent = new Intent(Intent.ACTION_PICK, null);
 	    		                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -96,7 +96,7 @@ public class EventActivity
 	    		                intent.putExtra("aspectY", 1);
 	    		                intent.putExtra("outputX", crop);// 输出图片大小
 	    		                intent.putExtra("outputY", crop);
-	    		                m_context.startActivityForResult(intent, 1001);
+	    		                m_context.startActivityForResult(intent, PersonalCenterActivity.IMAGE_FILE);
 	                        }
 	                    }
 		}).create();

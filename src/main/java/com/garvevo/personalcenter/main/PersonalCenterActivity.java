@@ -92,8 +92,8 @@ public class PersonalCenterActivity extends FontBaseActivity implements View.OnC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        // The same value as Activity.RESULT_OK; a cancelled pick or photo does nothing.
-        if (resultCode == -1)// 这里必须要是-1，因为onActivityResult成功的状态值是-1
+        // A cancelled pick or photo does nothing.
+        if (resultCode == RESULT_OK)
         {
             switch (requestCode)
             {

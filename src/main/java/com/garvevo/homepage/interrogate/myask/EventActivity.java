@@ -103,7 +103,7 @@ public class EventActivity {
 						if (which == 0) {
 							Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 							intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(m_context.m_initactivity.sdcardTempFile));
-							m_context.startActivityForResult(intent, 1000);
+							m_context.startActivityForResult(intent, MyAskActivity.IMAGE_CAMERA);
 						} else {
 							Intent intent = new Intent(Intent.ACTION_PICK, null);
 							intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -113,7 +113,7 @@ public class EventActivity {
 							intent.putExtra("aspectY", 1);
 							intent.putExtra("outputX", crop);
 							intent.putExtra("outputY", crop);
-							m_context.startActivityForResult(intent, 1001);
+							m_context.startActivityForResult(intent, MyAskActivity.IMAGE_FILE);
 						}
 					}
 				}).create();

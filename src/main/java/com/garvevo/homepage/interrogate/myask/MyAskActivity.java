@@ -59,9 +59,8 @@ public class MyAskActivity extends FontBaseActivity implements View.OnClickListe
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
-		// -1 is Activity.RESULT_OK, so a cancelled or failed pick leaves the image and
-		// imageviewhas unchanged.
-		if (resultCode == -1) {
+		// A cancelled or failed pick leaves the image and imageviewhas unchanged.
+		if (resultCode == RESULT_OK) {
 			if (requestCode == IMAGE_CAMERA) {
 				CommonMethod.SystemOutLog("IMAGE_CAMERA", null);
 				// Both request codes decode the same sdcardTempFile; decodeFile returns null when
