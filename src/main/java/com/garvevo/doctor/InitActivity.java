@@ -305,8 +305,7 @@ public class InitActivity {
 					}
 				}.start();
 			} else {
-				// A duration of 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(m_context, "添加评价失败", 0).show();
+				Toast.makeText(m_context, "添加评价失败", Toast.LENGTH_SHORT).show();
 				if ( m_context.m_dataloaddialog.isShowing() ) {
 					m_context.m_dataloaddialog.dismiss();
 				}

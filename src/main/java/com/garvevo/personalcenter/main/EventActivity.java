@@ -117,9 +117,9 @@ public class EventActivity
 			
 			case R.id.personalcenter_hisrecordlayout:
 				CommonMethod.SystemOutLog("-----------------历史问诊-----------------", null);
-				// 0 is View.VISIBLE. Opening the history clears the unread dot here and on the tab
+				// Opening the history clears the unread dot here and on the tab
 				// bar, and resets ismypoint.
-				if(m_context.findViewById(R.id.personalcenter_imgpoint).getVisibility()==0) 
+				if(m_context.findViewById(R.id.personalcenter_imgpoint).getVisibility()==View.VISIBLE) 
 				{
 					m_context.findViewById(R.id.personalcenter_imgpoint).setVisibility(View.GONE);
 					m_context.findViewById(R.id.common_meimgpoint).setVisibility(View.GONE);

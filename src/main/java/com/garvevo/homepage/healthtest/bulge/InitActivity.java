@@ -409,7 +409,7 @@ public class InitActivity
 					else if(examtitle_message != null)
 					{
 						/** 界面提示处理 */
-						Toast.makeText(m_context, examtitle_message, 0).show();
+						Toast.makeText(m_context, examtitle_message, Toast.LENGTH_SHORT).show();
 					}
 					if (!"SUCCESS".equals(examtitle_result) && m_context.m_dataloaddialog.isShowing())
 					{
@@ -430,7 +430,7 @@ public class InitActivity
 					else if(examchoose_message != null)
 					{
 						/** 界面提示处理 */
-						Toast.makeText(m_context, examchoose_message, 0).show();
+						Toast.makeText(m_context, examchoose_message, Toast.LENGTH_SHORT).show();
 					}
 					if (m_context.m_dataloaddialog.isShowing())
 					{
@@ -451,7 +451,7 @@ public class InitActivity
 					else if(examresult_message != null)
 					{
 						/** 界面提示处理 */
-						Toast.makeText(m_context, examresult_message, 0).show();
+						Toast.makeText(m_context, examresult_message, Toast.LENGTH_SHORT).show();
 					}
 					if (m_context.m_dataloaddialog.isShowing())
 					{

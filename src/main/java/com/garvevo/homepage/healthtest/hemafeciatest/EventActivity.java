@@ -248,10 +248,10 @@ public HemafeciaTestActivity m_context = null;
 		boolean result = false;
 		switch (keyCode) {
 		
-		case 82:
+		case KeyEvent.KEYCODE_MENU:
 			result = true;
 			break;
-		case 4:
+		case KeyEvent.KEYCODE_BACK:
 			// Back closes the test. Menu is consumed as well.
 			m_context.finish();
 			result = true;

@@ -311,8 +311,7 @@ public class InitActivity {
 					}.start();
 
 				} else if (InitActivity.this.examtitle_message != null) {
-					// A duration of 0 equals Toast.LENGTH_SHORT.
-					Toast.makeText(InitActivity.this.m_context, InitActivity.this.examtitle_message, 0).show();
+					Toast.makeText(InitActivity.this.m_context, InitActivity.this.examtitle_message, Toast.LENGTH_SHORT).show();
 				}
 				if (!"SUCCESS".equals(InitActivity.this.examtitle_result)
 						&& InitActivity.this.m_context.m_dataloaddialog.isShowing()) {
@@ -324,7 +323,7 @@ public class InitActivity {
 					InitActivity.this.InitExamChooseListAdapter();
 					InitActivity.this.UpdateCurrentExam(InitActivity.this.m_currentexamnumber);
 				} else if (InitActivity.this.examchoose_message != null) {
-					Toast.makeText(InitActivity.this.m_context, InitActivity.this.examchoose_message, 0).show();
+					Toast.makeText(InitActivity.this.m_context, InitActivity.this.examchoose_message, Toast.LENGTH_SHORT).show();
 				}
 				if (InitActivity.this.m_context.m_dataloaddialog.isShowing()) {
 					InitActivity.this.m_context.m_dataloaddialog.dismiss();
@@ -339,7 +338,7 @@ public class InitActivity {
 					InitActivity.this.m_context.go(PainSuccessActivity.class);
 					InitActivity.this.m_context.finish();
 				} else if (InitActivity.this.examresult_message != null) {
-					Toast.makeText(InitActivity.this.m_context, InitActivity.this.examresult_message, 0).show();
+					Toast.makeText(InitActivity.this.m_context, InitActivity.this.examresult_message, Toast.LENGTH_SHORT).show();
 				}
 				if (InitActivity.this.m_context.m_dataloaddialog.isShowing()) {
 					InitActivity.this.m_context.m_dataloaddialog.dismiss();

@@ -418,7 +418,7 @@ public class InitActivity {
 						}.start();		
 					}
 					else if(examtitle_message != null)
-						Toast.makeText(m_context, examtitle_message, 0).show();
+						Toast.makeText(m_context, examtitle_message, Toast.LENGTH_SHORT).show();
 					if(!"SUCCESS".equals(examtitle_result) && m_context.m_dataloaddialog.isShowing())
 						m_context.m_dataloaddialog.dismiss();
 					break;
@@ -432,7 +432,7 @@ public class InitActivity {
 						UpdateCurrentExam(m_currentexamnumber);
 					}
 					else if(examchoose_message != null){
-						Toast.makeText(m_context, examchoose_message, 0).show();
+						Toast.makeText(m_context, examchoose_message, Toast.LENGTH_SHORT).show();
 					}
 					if(m_context.m_dataloaddialog.isShowing())
 						m_context.m_dataloaddialog.dismiss();
@@ -449,7 +449,7 @@ public class InitActivity {
 						m_context.finish();
 					}
 					else if(examresult_message != null){
-						Toast.makeText(m_context, examresult_message, 0).show();
+						Toast.makeText(m_context, examresult_message, Toast.LENGTH_SHORT).show();
 					}
 					if(m_context.m_dataloaddialog.isShowing())
 						m_context.m_dataloaddialog.dismiss();

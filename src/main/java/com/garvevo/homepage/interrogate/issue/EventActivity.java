@@ -63,11 +63,11 @@ import org.json.JSONObject;
 				    }.start();
 				}
 				else{
-		    		 Toast.makeText(m_context, "话题内容不能为空", 0).show();
+		    		 Toast.makeText(m_context, "话题内容不能为空", Toast.LENGTH_SHORT).show();
 				  }
 			}
 			else{
-				  Toast.makeText(m_context, "话题标题不能为空", 0).show();
+				  Toast.makeText(m_context, "话题标题不能为空", Toast.LENGTH_SHORT).show();
 			   }
 			break;
 
@@ -151,7 +151,7 @@ import org.json.JSONObject;
 					m_context.finish();
 				}
 				else{
-					Toast.makeText(m_context, message, 0).show();
+					Toast.makeText(m_context, message, Toast.LENGTH_SHORT).show();
 				}
 				if(m_context.m_dataloaddialog.isShowing()){
 					m_context.m_dataloaddialog.dismiss();

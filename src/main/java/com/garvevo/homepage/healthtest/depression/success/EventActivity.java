@@ -68,15 +68,15 @@ public class EventActivity {
 	
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// Only back (4) and menu (82) are reported as handled; they are consumed, and there is no
+		// Only back and menu are reported as handled; they are consumed, and there is no
 		// super call, so back does not close this screen. Only the on-screen buttons leave it.
 		boolean result = false;
 		switch (keyCode) {
 		
-		case 82:
+		case KeyEvent.KEYCODE_MENU:
 			result = true;
 			break;
-		case 4:
+		case KeyEvent.KEYCODE_BACK:
 			result = true;
 			break;
 		}
