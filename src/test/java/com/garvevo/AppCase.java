@@ -56,7 +56,7 @@ public abstract class AppCase {
 		}
 	}
 
-	/** Logs the seeded user in through the backend, as the login screen does, for jobs behind it. */
+	/** Logs the seeded user in through the backend, as the login screen does, for the screens behind the login. */
 	public static AmsUser login() {
 		return login("13800000000");
 	}

@@ -33,7 +33,7 @@ import java.nio.file.Files;
 
 import regservice.Backend;
 
-/** O1: the banners fetch and cache their images and links from the ad stand-in; a tap opens the link. */
+/** The banners fetch and cache their images and links from the ad stand-in; a tap opens the link. */
 public class AdBannerTest extends AppCase {
 
 	private static <V extends View> V find(View v, Class<V> type) {

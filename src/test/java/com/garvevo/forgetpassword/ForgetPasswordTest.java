@@ -13,7 +13,7 @@ import com.garvevo.userlogin.UserLoginActivity;
 
 import org.junit.Test;
 
-/** A3 forgot password: SMS code, account lookup, new password; then only the new one logs in. */
+/** Forgot password: SMS code, account lookup, new password; then only the new one logs in. */
 public class ForgetPasswordTest extends AppCase {
 
 	@Test

@@ -34,7 +34,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
-/** Y1: the health+ tab, the package catalogue, a package's detail, its order form and the pay page. */
+/** The health+ tab, the package catalogue, a package's detail, its order form and the pay page. */
 public class CustomizedTest extends AppCase {
 
 	private static final int NEXT_YEAR = Calendar.getInstance().get(Calendar.YEAR) + 1;

@@ -64,8 +64,8 @@ import java.util.Map;
 import regservice.Backend;
 
 /**
- * D1 ask a doctor (doctors, doctor page, phone consult up to the unpaid pay page), D2 questions,
- * D3 registration, D4 find a hospital, D5 service booking, D6 search page, D7 booking hub.
+ * Ask a doctor (doctors, doctor page, phone consult up to the unpaid pay page), questions,
+ * registration, find a hospital, service booking, search page, booking hub.
  */
 public class AskDoctorAndBookingTest extends AppCase {
 

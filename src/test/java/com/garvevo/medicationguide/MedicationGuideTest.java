@@ -38,7 +38,7 @@ import regservice.Backend;
 
 import java.util.Map;
 
-/** M1-M4: the medication guide from the home page's "find drug" tile. */
+/** The medication guide from the home page's "find drug" tile. */
 public class MedicationGuideTest extends AppCase {
 
 	private RegClientMain home;

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import regservice.Backend;
 
-/** S1: the splash fades in and ends on the home page, whose version check asks the backend. */
+/** The splash fades in and ends on the home page, whose version check asks the backend. */
 public class StartTest extends AppCase {
 
 	private RegClientMain launch() {

@@ -26,7 +26,7 @@ import java.util.List;
 
 import regservice.Backend;
 
-/** O3: the other versions' screens, started directly. Never destroy regclientmyl.MainActivity (System.exit). */
+/** The other versions' screens, started directly. Never destroy regclientmyl.MainActivity (System.exit). */
 public class OtherVersionTest extends AppCase {
 
 	@Test

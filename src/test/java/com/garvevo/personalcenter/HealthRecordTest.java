@@ -26,7 +26,7 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
-/** P2: the health record hub, consultations and their conversation, phone consultations, appointments. */
+/** The health record hub, consultations and their conversation, phone consultations, appointments. */
 public class HealthRecordTest extends AppCase {
 
 	private static HealthRecordActivity hub() {

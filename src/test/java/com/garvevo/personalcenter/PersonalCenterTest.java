@@ -38,7 +38,7 @@ import java.nio.file.Files;
 
 import regservice.Backend;
 
-/** P1: the me tab (its login gate: ShellTest), its avatar, about us and the service agreement. */
+/** The me tab (its login gate: ShellTest), its avatar, about us and the service agreement. */
 public class PersonalCenterTest extends AppCase {
 
 	@Test

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** P3: the user center's orders, points, likes, relatives and follows (bookings: AskDoctorAndBookingTest, D3 and D5). */
+/** The user center's orders, points, likes, relatives and follows (bookings: AskDoctorAndBookingTest). */
 public class UserCenterTest extends AppCase {
 
 	private static UserCenterActivity userCenter() {

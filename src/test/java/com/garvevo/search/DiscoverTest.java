@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** F1, F2, F3, F6 from the discover tab: news, disease library, lab reports, points lottery (from the home banner: AdBannerTest). */
+/** From the discover tab: news, disease library, lab reports, points lottery (from the home banner: AdBannerTest). */
 public class DiscoverTest extends AppCase {
 
 	@Test

@@ -22,7 +22,7 @@ import com.garvevo.userlogin.UserLoginActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** F4, F5: patient groups over the topicsService JSON replies, and the friends circle. */
+/** Patient groups over the topicsService JSON replies, and the friends circle. */
 public class PatientGroupTest extends AppCase {
 
 	private static void toast(String text) {

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** S2 tab bar, S3 back key / exit, S4 ongoing notification, O2 push at home start. */
+/** Tab bar, back key / exit, ongoing notification, push at home start. */
 public class ShellTest extends AppCase {
 
 	private static final int[] TABS = { R.id.common_homepage, R.id.common_healthy, R.id.common_search, R.id.common_me };

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** A2 log in from the me tab, its messages, and S5: the saved user is logged in again at the next start. */
+/** Log in from the me tab, its messages, and the saved user is logged in again at the next start. */
 public class LoginTest extends AppCase {
 
 	@Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import regservice.Backend;
 
-/** A1 register with the SMS code, read the protocol, then log in with the new account. */
+/** Register with the SMS code, read the protocol, then log in with the new account. */
 public class RegisterTest extends AppCase {
 
 	private static void fill(UserRegistrationActivity reg, String name, String pwd, String pwd2) {

@@ -51,7 +51,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-/** H1-H5: the self-test quizzes, their result pages and the records the personal center lists. */
+/** The self-test quizzes, their result pages and the records the personal center lists. */
 public class SelfCheckTest extends AppCase {
 
 	/** Taps the answers at these list positions, one per question shown. */
@@ -85,7 +85,7 @@ public class SelfCheckTest extends AppCase {
 	}
 
 	@Test
-	public void h1AnorectalQuizThenPilesQuiz() {
+	public void anorectalQuizThenPilesQuiz() {
 		login();
 		AnorectalTestActivity quiz = next(tap(hub(), R.id.healthtest_pilestestbuttonlayout), AnorectalTestActivity.class);
 		assertEquals("排便时是否出血？", text(quiz, R.id.anorectaltest_examcontent));
@@ -113,7 +113,7 @@ public class SelfCheckTest extends AppCase {
 	}
 
 	@Test
-	public void h2HemafeciaQuizThenAnxietyAndDepression() {
+	public void hemafeciaQuizThenAnxietyAndDepression() {
 		login();
 		HemafeciaTestActivity quiz = next(tap(hub(), R.id.healthtest_hemafeciatestbuttonlayout), HemafeciaTestActivity.class);
 		HemafeciaTestSuccessActivity done = next(answer(quiz, R.id.hemafeciatest_examchooselist, 0, 0, 0), HemafeciaTestSuccessActivity.class);
@@ -131,9 +131,9 @@ public class SelfCheckTest extends AppCase {
 		assertEquals("存在抑郁倾向，建议多与家人沟通，必要时咨询医生。", text(next(depression, DepressionTestSuccessActivity.class), R.id.depressiontestsuccess_content).trim());
 	}
 
-	/** H3, then H4: the records in the personal center list the tests just taken with their type icons. */
+	/** The symptom quizzes, then the records in the personal center list the tests just taken with their type icons. */
 	@Test
-	public void h3SymptomQuizzesFromTheTriageOverlayThenH4Records() {
+	public void symptomQuizzesFromTheTriageOverlayThenTheirRecords() {
 		login();
 		RegClientMain home = open(RegClientMain.class);
 		Object[][] quizzes = {
@@ -172,7 +172,7 @@ public class SelfCheckTest extends AppCase {
 	}
 
 	@Test
-	public void h5ResultPagesNothingOpensShowTheResultHandedToThem() throws Exception {
+	public void resultPagesNothingOpensShowTheResultHandedToThem() throws Exception {
 		JSONObject result = new JSONObject().put("SELFCHECK_RESULT", "建议到肛肠科就诊。");
 		com.garvevo.homepage.healthtest.blood.success.InitActivity.m_result = result;
 		assertEquals("建议到肛肠科就诊。", text(open(BloodSuccessActivity.class), R.id.bloodtestsuccess_content).trim());

@@ -29,7 +29,7 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
-/** A4 settings: personal info, login info, password and phone change, log out. */
+/** Settings: personal info, login info, password and phone change, log out. */
 public class SettingsTest extends AppCase {
 
 	/** The seeded user logged in, on the me tab, then its settings. */
