@@ -456,7 +456,7 @@ public class EventActivity
 						@Override
 						public void run()
 						{
-							// The type ids must be fetched before step 1076 sends the first
+							// The type ids must be fetched before message 1076 sends the first
 							// insert.
 							UpdateEvaluateType();
 							handler.sendEmptyMessage(1076);
