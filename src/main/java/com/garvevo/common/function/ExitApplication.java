@@ -3,7 +3,6 @@ package com.garvevo.common.function;
 import android.app.Activity;
 
 import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.WeakHashMap;
 
