@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
+import com.garvevo.common.method.CommonMethod;
+
 /**
  * 对象序列化到文件
  */
@@ -23,18 +25,7 @@ public class SerializeUtil {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			closeQuietly(fos);
-		}
-	}
-
-	private static void closeQuietly(java.io.Closeable c) {
-		if (c == null) {
-			return;
-		}
-		try {
-			c.close();
-		} catch (IOException e) {
-			// ignore
+			CommonMethod.closeQuietly(fos);
 		}
 	}
 
@@ -50,7 +41,7 @@ public class SerializeUtil {
 		} catch (Exception e) {
 			return null;
 		} finally {
-			closeQuietly(fis);
+			CommonMethod.closeQuietly(fis);
 		}
 	}
 

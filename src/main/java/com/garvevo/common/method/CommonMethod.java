@@ -8,7 +8,9 @@ import android.os.Environment;
 import android.util.Base64;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 
 /**
  * 公共方法
@@ -60,5 +62,17 @@ public class CommonMethod {
 		File file = new File(Environment.getExternalStorageDirectory(), "myl/myl.apk");
 		file.getParentFile().mkdirs();
 		return file;
+	}
+
+	/** 关闭流；为null或关闭出错时什么也不做。 */
+	public static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException e) {
+			// ignore
+		}
 	}
 }

@@ -25,10 +25,8 @@ import com.garvevo.personalcenter.usercenter.main.UserCenterActivity;
 import com.garvevo.search.main.SearchActivity;
 import com.garvevo.util.SerializeUtil;
 
-import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -241,23 +239,14 @@ public class EventActivity
     				CommonMethod.SystemOutLog("-------上传失败---------", null);
     				m_context.m_initactivity.uploadresultstr="上传失败";
     			} finally {
-    				closeQuietly(is);
-    				closeQuietly(fStream);
-    				closeQuietly(ds);
+    				CommonMethod.closeQuietly(is);
+    				CommonMethod.closeQuietly(fStream);
+    				CommonMethod.closeQuietly(ds);
     				if (con != null) {
     					con.disconnect();
     				}
     			}
     			}
-
-    		private static void closeQuietly(Closeable c) {
-    			if (c != null) {
-    				try {
-    					c.close();
-    				} catch (IOException e) {
-    				}
-    			}
-    		}
 	
 	/**
 	 * Returns true for Back and Menu, so Back never runs the default finish and goes through the two-press

@@ -19,10 +19,8 @@ import com.garvevo.myl.R;
 import com.garvevo.util.IdcardValidator;
 import com.garvevo.webservice.daomain.Consult;
 
-import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.math.BigDecimal;
@@ -182,20 +180,11 @@ public class EventActivity {
 			CommonMethod.SystemOutLog("-------上传失败---------", null);
 			uploadresultstr = "上传失败";
 		} finally {
-			closeQuietly(fStream);
-			closeQuietly(ds);
-			closeQuietly(is);
+			CommonMethod.closeQuietly(fStream);
+			CommonMethod.closeQuietly(ds);
+			CommonMethod.closeQuietly(is);
 			if (con != null) {
 				con.disconnect();
-			}
-		}
-	}
-
-	private static void closeQuietly(Closeable c) {
-		if (c != null) {
-			try {
-				c.close();
-			} catch (IOException e) {
 			}
 		}
 	}
