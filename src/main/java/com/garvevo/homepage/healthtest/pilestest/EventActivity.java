@@ -236,8 +236,10 @@ public class EventActivity
 			m_context.finish();
 			ret = true;
 			break;
+		default:
+			ret = false;
 		}
-		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
+		return ret;
 
 	}
 }

@@ -65,8 +65,9 @@ public class EventActivity {
 			result = true;
 			break;
 		default:
+			result = false;
 			break;
 		}
-		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
+		return result;
 	}
 }

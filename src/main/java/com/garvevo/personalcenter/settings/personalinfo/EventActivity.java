@@ -223,8 +223,10 @@ public class EventActivity {
 			return is;
 	    case KeyEvent.KEYCODE_MENU:  
 	    	break;  
+		default:
+			is = false;
 		}  
-		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
+		return is;
 	}
 
 }

@@ -43,9 +43,11 @@ public class EventActivity {
 		case KeyEvent.KEYCODE_MENU:
 			
 			break;
+		default:
+			result = false;
 		}
 	
-		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
+		return result;
 	}
 
 }

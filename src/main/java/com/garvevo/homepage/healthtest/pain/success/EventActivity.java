@@ -77,8 +77,10 @@ public class EventActivity
 			break;
 		case KeyEvent.KEYCODE_BACK:
 			break;
+		default:
+			ret = false;
 		}
-		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
+		return ret;
 
 	}
 }

@@ -52,8 +52,10 @@ public class EventActivity
 				m_context.finish();
 			}
 			break;
+			default:
+				ret = false;
 		}
-		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
+		return ret;
 	}
 	
 	public void SetTabChangeShow(int checkid)

@@ -231,7 +231,9 @@ public class EventActivity {
 			break;
 		case KeyEvent.KEYCODE_MENU:
 			break;
+		default:
+			isReturn = false;
 		}
-		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU;
+		return isReturn;
 	}
 }
