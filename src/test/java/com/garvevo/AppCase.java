@@ -19,6 +19,8 @@ import com.garvevo.myl.R;
 import com.garvevo.util.SerializeUtil;
 import com.garvevo.webservice.daomain.AmsUser;
 import com.garvevo.webservice.service.RegAction;
+import com.garvevo.webservice.service.RegService;
+import com.garvevo.webservice.service.RegServiceImpl;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -27,11 +29,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -92,6 +96,38 @@ public abstract class AppCase {
 			action.run();
 		} finally {
 			ProxySelector.setDefault(old);
+		}
+	}
+
+	/**
+	 * Runs the action and lists the backend calls it made on the main thread, which a device
+	 * refuses as network on the main thread (the call then fails as a network error).
+	 */
+	public static List<String> callsOnMainThread(Runnable action) {
+		final RegService real = RegServiceImpl.getReg();
+		final List<String> onMain = new ArrayList<String>();
+		setReg((RegService) java.lang.reflect.Proxy.newProxyInstance(RegService.class.getClassLoader(),
+				new Class<?>[] {RegService.class}, (proxy, method, args) -> {
+					if (Looper.getMainLooper().isCurrentThread()) {
+						onMain.add(method.getName() + (args != null && args[0] instanceof Map ? " " + ((Map<?, ?>) args[0]).get("method") : ""));
+					}
+					return method.invoke(real, args);
+				}));
+		try {
+			action.run();
+		} finally {
+			setReg(real);
+		}
+		return onMain;
+	}
+
+	private static void setReg(RegService reg) {
+		try {
+			Field f = RegServiceImpl.class.getDeclaredField("reg");
+			f.setAccessible(true);
+			f.set(null, reg);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
 		}
 	}
 
