@@ -45,6 +45,10 @@ public class AmsUser implements Serializable {
 		this.logonAcct = logonAcct;
 	}
 
+	public String getLogonPwd() {
+		return logonPwd;
+	}
+
 	public void setLogonPwd(String logonPwd) {
 		this.logonPwd = logonPwd;
 	}

@@ -1,6 +1,7 @@
 package com.garvevo.personalcenter.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -105,6 +106,12 @@ public class SettingsTest extends AppCase {
 			assertEquals(c[3], toast(change, R.id.passwordchange_completelayout));
 		}
 		type(change, R.id.passwordchange_oldpassword, "123456");
+		BigDecimal id = ApplicationConfig.loginUser.getUserId();
+		ApplicationConfig.loginUser.setUserId(new BigDecimal(99));
+		assertEquals("密码修改失败了，请重试！", toast(change, R.id.passwordchange_completelayout));
+		assertEquals("123456", ApplicationConfig.loginUser.getLogonPwd());
+		assertFalse(change.isFinishing());
+		ApplicationConfig.loginUser.setUserId(id);
 		tap(change, R.id.passwordchange_completelayout);
 		waitFor(() -> change.isFinishing());
 		assertNull(ApplicationConfig.loginUser);

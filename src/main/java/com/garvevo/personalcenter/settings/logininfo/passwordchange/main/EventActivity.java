@@ -31,6 +31,7 @@ public class EventActivity
 	public String result = null;
 	public AmsUser tempuser = new AmsUser();
 	public String updateresult = null;
+	private String oldPwd = null;
 	
 	public EventActivity(PasswordChangeActivity context)
 	{	
@@ -137,8 +138,9 @@ public class EventActivity
 					EditText et_new=(EditText) m_context.findViewById(R.id.passwordchange_newpassword);
 					String newstr=et_new.getText().toString().trim();
 					// Same object as loginUser, so the global user gets the new password before
-					// the server confirms it.
+					// the server confirms it; 4007 puts the old one back if the server refuses.
 					tempuser = ApplicationConfig.loginUser;
+					oldPwd = tempuser.getLogonPwd();
 					tempuser.setLogonPwd(newstr);
 					m_context.m_dataloaddialog.show();
 					new Thread()
@@ -162,6 +164,14 @@ public class EventActivity
 			// No break: falls through to default, which only breaks.
 			case 4007:
 			{
+				if (!"1".equals(updateresult)) {
+					tempuser.setLogonPwd(oldPwd);
+					Toast.makeText(m_context, "密码修改失败了，请重试！", Toast.LENGTH_SHORT).show();
+					if (m_context.m_dataloaddialog.isShowing()) {
+						m_context.m_dataloaddialog.dismiss();
+					}
+					break;
+				}
 				// Password changed: close related screens, drop the saved login and ask to log in again
 				if(PersonalCenterActivity.instance!=null){
 					PersonalCenterActivity.instance.finish();
