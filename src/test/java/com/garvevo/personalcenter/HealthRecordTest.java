@@ -1,6 +1,7 @@
 package com.garvevo.personalcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -16,12 +17,14 @@ import com.garvevo.personalcenter.healthrecord.hisrecords.main.HisRecordsMainAct
 import com.garvevo.personalcenter.healthrecord.hisrecords.phone.PhoneActivity;
 import com.garvevo.personalcenter.healthrecord.main.HealthRecordActivity;
 import com.garvevo.personalcenter.main.PersonalCenterActivity;
+import com.garvevo.webservice.daomain.Consult;
 import com.garvevo.webservice.daomain.ExpertUserRel;
 import com.garvevo.webservice.service.RegAction;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +41,7 @@ public class HealthRecordTest extends AppCase {
 
 	/** Replying (an empty reply is refused) puts the consultation back among those awaiting a reply. */
 	@Test
-	public void repliedConsultationOpensItsConversationAndAReplyWaitsAgain() {
+	public void repliedConsultationOpensItsConversationAndAReplyWaitsAgain() throws Exception {
 		HealthRecordActivity hub = hub();
 		tap(hub, R.id.healthrecord_hisrecordslayout);
 		LightActivity light = loaded(next(hub, LightActivity.class));
@@ -60,6 +63,16 @@ public class HealthRecordTest extends AppCase {
 		popup.findViewById(R.id.comment_send).performClick();
 		assertEquals("请输入您的提问内容！！", ShadowToast.getTextOfLatestToast());
 		((TextView) popup.findViewById(R.id.comment_content)).setText("检查前需要空腹吗？");
+		Field consultId = Consult.class.getDeclaredField("consultId");
+		consultId.setAccessible(true);
+		Consult consult = com.garvevo.personalcenter.healthrecord.hisrecords.light.detail.InitActivity.consult;
+		Object id = consultId.get(consult);
+		consultId.set(consult, new BigDecimal(999));
+		ShadowToast.reset();
+		popup.findViewById(R.id.comment_send).performClick();
+		waitFor(() -> "提问失败了，请重试！".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(talk.m_eventactivity.popupwindowcomment.isShowing());
+		consultId.set(consult, id);
 		popup.findViewById(R.id.comment_send).performClick();
 		waitFor(() -> messages.getCount() == 3);
 		assertEquals("提问：检查前需要空腹吗？", row(messages, 2, R.id.consultcontent));

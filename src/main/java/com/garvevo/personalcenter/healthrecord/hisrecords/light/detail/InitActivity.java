@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.garvevo.common.method.CommonMethod;
 import com.garvevo.myl.R;
@@ -40,6 +41,8 @@ public class InitActivity {
 	public static int inway = 0;
 	
 	public String consultsubresult = null;
+	// 子线程取得的聊天记录，在主线程的4017中放入m_consultsublist
+	private List<ConsultSub> m_consultsublist_fetched = new ArrayList<ConsultSub>();
 	public String consultresult = null;
 	
 	public Consult upconsult = new Consult();
@@ -57,6 +60,8 @@ public class InitActivity {
 			{
 			case 4017:
 				
+				m_consultsublist.clear();
+				m_consultsublist.addAll(m_consultsublist_fetched);
 				//设置图文咨询 聊天室
 				InitConsultSubListAdapter();
 				
@@ -68,6 +73,11 @@ public class InitActivity {
 				
 				break;
 			case 4018:
+				// A failed add keeps the popup and its text, so the question can be sent again.
+				if (!"success".equals(consultsubresult)) {
+					Toast.makeText(m_context, "提问失败了，请重试！", Toast.LENGTH_SHORT).show();
+					break;
+				}
 				//更新图文咨询此次聊天记录状态
 				upconsult = consult;
 				upconsult.setStatus(new BigDecimal(4));
@@ -97,6 +107,7 @@ public class InitActivity {
 						m_context.LayoutShowOrHide(R.id.lightdetail_bottomlayout, false);
 						
 						m_consultsublist.clear();
+						InitConsultSubListAdapter();
 					}
 				
 					//子线程同步网络 图文咨询子面板表 最新数据
@@ -178,16 +189,16 @@ public class InitActivity {
 		{
 			List<ConsultSub> counselist = (List<ConsultSub>) result.get("result");
 			CommonMethod.SystemOutLog("counselist", counselist);
-			// On a null response or a null list the current rows are kept; otherwise they are
-			// replaced wholesale. This runs on a worker thread while the adapter reads the same
-			// list.
+			// On a null response or a null list the last fetched rows are kept; otherwise they are
+			// replaced wholesale. This runs on a worker thread, so it fills the fetched list and
+			// 4017 copies it into the list the adapter reads.
 			if (counselist!=null)
 			{
-				//同步网络 图文咨询子面板表时，先删除本地 m_consultsublist 集合中 图文咨询子面板表实体类
-				m_consultsublist.clear();
+				//同步网络 图文咨询子面板表时，先删除本地 m_consultsublist_fetched 集合中 图文咨询子面板表实体类
+				m_consultsublist_fetched.clear();
 				for (int i = 0; i < counselist.size(); i++)
 				{
-					m_consultsublist.add(counselist.get(i));
+					m_consultsublist_fetched.add(counselist.get(i));
 				}
 			}
 		}
@@ -205,7 +216,8 @@ public class InitActivity {
 				
 		Map<String, Object> result = RegAction.callMethod(param);
 				
-		// A null response leaves consultsubresult from the previous call unchanged.
+		// A null response clears consultsubresult; 4018 reads it.
+		consultsubresult = null;
 		if (result != null)
 		{
 			consultsubresult = (String) result.get("result");
