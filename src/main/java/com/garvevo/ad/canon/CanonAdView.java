@@ -32,7 +32,7 @@ public class CanonAdView extends SurfaceView implements SurfaceHolder.Callback,
 	private Bitmap indexBarImage = BitmapFactory.decodeResource(getResources(),
 			R.drawable.ad_backbar).copy(
 			Bitmap.Config.ARGB_8888, true);
-	public static Bitmap[] canonadImages = null;
+	public static volatile Bitmap[] canonadImages = null;
 	public static String[] canonadurls = null;
 	public static int canonAdNum = 0;
 	private int adIndex = 0;

@@ -27,7 +27,7 @@ public class EssaysAdView extends SurfaceView implements
 	 * Shared by every instance. Used as the length of both arrays when indexing and wrapping.
 	 */
 	public static int essaysAdNum = 0;
-	public static Bitmap essaysadImages[] = null;
+	public static volatile Bitmap essaysadImages[] = null;
 	public static String essaysadurls[] = null;
 	private int drawOutTime = 0;
 	private Thread mainDrawThread = null;// 主线程

@@ -1,5 +1,6 @@
 package com.garvevo.ad.forward;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.garvevo.alfs.ApplicationConfig;
@@ -109,8 +110,10 @@ public class ForwardAdUrlUpdate implements Runnable{
        
        CommonMethod.SystemOutLog("当前版本:"+adVer+" 服务器版本:"+serverVer,null);
        // 广告数量由图片更新线程读出，读出后再解析地址
-       while (!serverVer.equals("") && ForwardAdView.forwardadImages == null)
+       while (!serverVer.equals("") && ForwardAdView.forwardadImages == null) {
+           if (((Activity) adView.getContext()).isFinishing()) return;
        	sleep();
+       }
        //判断是否更新
        if(!serverVer.equals("")&&serverVer.equals(adVer))
        {

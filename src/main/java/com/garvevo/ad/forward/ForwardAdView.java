@@ -28,7 +28,7 @@ import com.garvevo.myl.R;
 public class ForwardAdView extends SurfaceView implements SurfaceHolder.Callback, Runnable {
 	// 主要循环的UI
 	public static int forwardAdNum = 0;
-	public static Bitmap[] forwardadImages = null;
+	public static volatile Bitmap[] forwardadImages = null;
 	public static String[] forwardadurls = null;
 	private int drawOutTime = 0;
 	private Thread mainDrawThread = null;

@@ -1,5 +1,6 @@
 package com.garvevo.ad.healthy;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.garvevo.alfs.ApplicationConfig;
@@ -98,8 +99,10 @@ public class HealthyAdUrlUpdate implements Runnable {
 		}
 		CommonMethod.SystemOutLog("当前版本:" + adVer + " 服务器版本:" + serverVer, null);
 		// 广告数量由图片更新线程读出，读出后再解析地址
-		while (!serverVer.equals("") && HealthyAdView.healthyadImages == null)
+		while (!serverVer.equals("") && HealthyAdView.healthyadImages == null) {
+			if (((Activity) adView.getContext()).isFinishing()) return;
 			sleep();
+		}
 		// 判断是否是最新的
 		if (!serverVer.equals("") && serverVer.equals(adVer)) {
 			CommonMethod.SystemOutLog("----------------读取本地广告地址--------------", null);

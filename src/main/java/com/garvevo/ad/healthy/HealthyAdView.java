@@ -30,7 +30,7 @@ public class HealthyAdView extends SurfaceView implements
 	// 广告数量
 	public static int healthyAdNum = 0;
 	// 广告图片
-	public static Bitmap[] healthyadImages = null;
+	public static volatile Bitmap[] healthyadImages = null;
 	// 广告驱向链接
 	public static String[] healthyadurls = null;
 

@@ -1,5 +1,6 @@
 package com.garvevo.ad.home;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.garvevo.alfs.ApplicationConfig;
@@ -106,8 +107,10 @@ public class HomeAdUrlUpdate implements Runnable {
         }
     	CommonMethod.SystemOutLog("当前版本:"+adVer+" 服务器版本:"+serverVer, null);
     	// 广告数量由图片更新线程读出，读出后再解析地址
-    	while (!serverVer.equals("") && HomeAdView.homeadImages == null)
+    	while (!serverVer.equals("") && HomeAdView.homeadImages == null) {
+    		if (((Activity) adView.getContext()).isFinishing()) return;
     		sleep();
+    	}
     	if (!serverVer.equals(""))
     	{
     		if (serverVer.equals(adVer))				// 广告相同，读取本地广告地址

@@ -30,7 +30,7 @@ public class HomeAdView extends SurfaceView implements
 	 * Static, so every instance shares these values.
 	 */
 	public static int homeAdNum = 0;
-	public static Bitmap[] homeadImages = null;
+	public static volatile Bitmap[] homeadImages = null;
 	public static String[] homeadurls = null;
 	private int drawOutTime = 0;
 	private Thread mainDrawThread = null;// 定义绘制线程

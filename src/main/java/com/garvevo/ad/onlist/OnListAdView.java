@@ -25,7 +25,7 @@ public class OnListAdView extends SurfaceView implements
 
 	public static int onlistAdNum = 0;
 
-	public static Bitmap[] onlistadImages = null;
+	public static volatile Bitmap[] onlistadImages = null;
 	public static String[] onlistadurls = null;
 
 	private int drawOutTime = 0;// 获取画布失败的次数，防止用户返回后一直等待画布
