@@ -84,9 +84,8 @@ public class EventActivity {
 				m_context.m_dataloaddialog.show();
 				new Thread() {
 					public void run() {
-						// The paging counters are reset before page 0 is fetched, so load-more
-						// counts from the new, empty list.
-						m_context.m_initactivity.expertList.clear();
+						// The paging counters are reset before page 0 is fetched, and message 1021
+						// replaces the list, so load-more counts from the new list.
 						m_context.m_initactivity.expert_select = 0;
 						m_context.m_initactivity.expert_topvisiableitempos = 0;
 						m_context.m_initactivity.expert_startp = 0;

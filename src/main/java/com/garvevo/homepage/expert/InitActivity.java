@@ -48,6 +48,7 @@ public class InitActivity {
 
 	public ListView m_expertlist = null;
 	public List<Staff> expertList = new ArrayList<Staff>();
+	public List<Staff> expertList_fetched = new ArrayList<Staff>();
 	public ExpertListAdapter m_expertlistadapter = null;
 
 	/**
@@ -68,6 +69,8 @@ public class InitActivity {
 			case 1021:
 				CommonMethod.SystemOutLog("-----Expert_UpdateExpertList-----", null);
 				expert_select = 0;
+				expertList.clear();
+				expertList.addAll(expertList_fetched);
 				InitExpertListAdapter();
 				if (m_context.m_dataloaddialog.isShowing()) {
 					m_context.m_dataloaddialog.dismiss();
@@ -82,6 +85,7 @@ public class InitActivity {
 				expert_select = expert_topvisiableitempos;
 				CommonMethod.SystemOutLog("-----Expert_UpdateExpertAddLeftList-----", null);
 				CommonMethod.SystemOutLog("expert_select", expert_select);
+				expertList.addAll(expertList_fetched);
 				InitExpertListAddAdapter();
 				if (m_context.m_dataloaddialog.isShowing()) {
 					m_context.m_dataloaddialog.dismiss();
@@ -93,6 +97,7 @@ public class InitActivity {
 				expert_select = expert_topvisiableitempos;
 				CommonMethod.SystemOutLog("-----Expert_UpdateExpertAntherTen-----", null);
 				CommonMethod.SystemOutLog("expert_select", expert_select);
+				expertList.addAll(expertList_fetched);
 				InitExpertListAddAdapter();
 				if (m_context.m_dataloaddialog.isShowing()) {
 					m_context.m_dataloaddialog.dismiss();
@@ -320,9 +325,10 @@ public class InitActivity {
 	}
 
 	/**
-	 * Requests 10 staff from startposition and appends them to expertList. expert_total is
-	 * overwritten from the response's "total". With "-1", depId is omitted, so no department
-	 * filter applies. A null response leaves both the list and the total unchanged.
+	 * Requests 10 staff from startposition and puts them in expertList_fetched, which messages
+	 * 1021-1023 then move into expertList on the UI thread. expert_total is overwritten from the
+	 * response's "total". With "-1", depId is omitted, so no department filter applies. A null
+	 * response leaves expertList_fetched empty and the total unchanged.
 	 */
 	public void UpdateExpertList(int startposition, String depid) {
 		HashMap<String, Object> param = new HashMap<String, Object>();
@@ -336,6 +342,7 @@ public class InitActivity {
 			CommonMethod.SystemOutLog("depid123", depid);
 		}
 		Map<String, Object> resultMap = RegAction.callMethod(param);
+		List<Staff> fetched = new ArrayList<Staff>();
 		if (resultMap != null) {
 			List<Staff> templist = (List<Staff>) resultMap
 					.get("result");
@@ -343,10 +350,11 @@ public class InitActivity {
 			CommonMethod.SystemOutLog("templist", templist);
 			if (templist != null) {
 				for (int i = 0; i < templist.size(); i++) {
-					expertList.add(templist.get(i));
+					fetched.add(templist.get(i));
 				}
 			}
 		}
+		expertList_fetched = fetched;
 	}
 
 	public void InitAreaListAdapter() {
