@@ -55,7 +55,6 @@ public class EventActivity {
 				m_context.m_dataloaddialog.show();
 				new Thread() {
 					public void run() {
-						m_context.m_initactivity.depdocList.clear();
 						m_context.m_initactivity.depdoc_select = 0;
 						m_context.m_initactivity.depdoc_topvisiableitempos = 0;
 						m_context.m_initactivity.depdoc_startp = 0;
@@ -71,7 +70,6 @@ public class EventActivity {
 		    	m_context.m_dataloaddialog.show();
 				new Thread() {
 					public void run() {
-						m_context.m_initactivity.depdocList.clear();
 						m_context.m_initactivity.depdoc_select = 0;
 						m_context.m_initactivity.depdoc_topvisiableitempos = 0;
 						m_context.m_initactivity.depdoc_startp = 0;

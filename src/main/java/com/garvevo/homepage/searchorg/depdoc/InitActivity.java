@@ -41,6 +41,7 @@ public class InitActivity {
 	
 	public ListView m_depdoclist = null;
 	public List<Staff> depdocList = new ArrayList<Staff>();
+	public List<Staff> depdocList_fetched = new ArrayList<Staff>();//后台线程取得的医生，在主线程中放入depdocList
 	public DepDocListAdapter m_depdoclistadapter = null;
 	//科室医生刷新索引
 	public int depdoc_select = 0;//选中的医生项号
@@ -64,6 +65,8 @@ public class InitActivity {
 			case 1026:
 				CommonMethod.SystemOutLog("-----DepDoc_UpdateDocList-----",null);
 				depdoc_select = 0;
+				depdocList.clear();
+				depdocList.addAll(depdocList_fetched);
 				InitDocListAdapter();
 				if(m_context.m_dataloaddialog.isShowing()) {
 					m_context.m_dataloaddialog.dismiss();
@@ -76,6 +79,7 @@ public class InitActivity {
 				depdoc_select = depdoc_topvisiableitempos;//原列表选定项
 				CommonMethod.SystemOutLog("-----DepDoc_UpdateDocAddLeftList-----",null);
 				CommonMethod.SystemOutLog("depdoc_select",depdoc_select);
+				depdocList.addAll(depdocList_fetched);
 				InitDocListAddAdapter();
 				if(m_context.m_dataloaddialog.isShowing()) {
 					m_context.m_dataloaddialog.dismiss();
@@ -86,6 +90,7 @@ public class InitActivity {
 				depdoc_select = depdoc_topvisiableitempos;//原列表选定项
 				CommonMethod.SystemOutLog("-----DepDoc_UpdateDocAntherTen-----",null);
 				CommonMethod.SystemOutLog("depdoc_select",depdoc_select);
+				depdocList.addAll(depdocList_fetched);
 				InitDocListAddAdapter();
 				if(m_context.m_dataloaddialog.isShowing()) {
 					m_context.m_dataloaddialog.dismiss();
@@ -208,8 +213,9 @@ public class InitActivity {
 	}
 	
 	/**
-	 * Appends up to 10 staff starting at startposition to depdocList and sets depdoc_total. It is
-	 * called from worker threads. A null response changes nothing.
+	 * Puts up to 10 staff starting at startposition in depdocList_fetched, which messages 1026-1028
+	 * then move into depdocList on the UI thread, and sets depdoc_total. It is called from worker
+	 * threads. A null response leaves depdocList_fetched empty and depdoc_total unchanged.
 	 */
 	public void UpdateDocList(int startposition,String depid) {
 		Map<String, Object> param = new HashMap<String, Object>();
@@ -222,6 +228,7 @@ public class InitActivity {
 		if(!depid.equals("-1")) param.put("depId", depid);
 		
 		Map<String, Object> resultMap = RegAction.callMethod(param);
+		List<Staff> fetched = new ArrayList<Staff>();
 		if(resultMap != null)
 		{
 		   List<Staff> templist = (List<Staff>) resultMap.get("result");
@@ -235,10 +242,11 @@ public class InitActivity {
 			   int tempsize = templist.size();
 			   for (int i = 0; i < tempsize; i++) {
 			    	//把新获取的医生item添加到doclist
-			       depdocList.add(templist.get(i));
+			       fetched.add(templist.get(i));
 			   }
 		   }
 		}
+		depdocList_fetched = fetched;
 	}
 	
 	//科室医生列表的Adapter
