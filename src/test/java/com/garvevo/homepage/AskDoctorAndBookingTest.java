@@ -58,7 +58,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import regservice.Backend;
@@ -262,8 +265,13 @@ public class AskDoctorAndBookingTest extends AppCase {
 		OrgMapActivity map = next(tap(detail, R.id.orgdetail_orginfoaddresslayout), OrgMapActivity.class);
 		assertEquals("北京市东城区和平里北街8号", text(map, R.id.orgmap_address));
 
-		OrgDepDocActivity byDep = loaded(next(tap(detail, R.id.orgdetail_doclistlayout), OrgDepDocActivity.class));
+		tap(detail, R.id.orgdetail_doclistlayout);
+		List<OrgDepDocActivity> opened = new ArrayList<OrgDepDocActivity>();
+		assertEquals(Collections.emptyList(), callsOnMainThread(() -> opened.add(next(detail, OrgDepDocActivity.class))));
+		OrgDepDocActivity byDep = opened.get(0);
 		ListView docs = list(byDep, R.id.depdoc_doclist);
+		waitFor(() -> docs.getCount() == 3);
+		loaded(byDep);
 		assertEquals(3, docs.getCount());
 		assertEquals("体检中心", item(byDep, R.id.depdoc_dep, 3));
 		pick(byDep, R.id.depdoc_dep, 2);

@@ -112,7 +112,11 @@ public class InitActivity {
 		m_dep = (Spinner) m_context.findViewById(R.id.depdoc_dep);
 		
 		m_depdoclistadapter = new DepDocListAdapter(m_context, m_depdoclist);
-		UpdateDep(m_org.getOrgId().toString());
+		new Thread() {
+			public void run() {
+				UpdateDep(m_org.getOrgId().toString());
+			}
+		}.start();
 	}
 	private void InitListener() {
 		SetOnClickListener(R.id.depdoc_back);
@@ -197,19 +201,23 @@ public class InitActivity {
 				depList.add(templist.get(i));
 			}
 		}
-		//------------------------
-		//Spinner下的list数据源的子项部分
-				ArrayList<HashMap<String, Object>> listItem = new ArrayList<HashMap<String, Object>>(); 
-				for (int i = 0; i < depList.size(); i++) {
-					HashMap<String, Object> map = new HashMap<String, Object>();
-					map.put("SpinnerItemTitle", depList.get(i).getDepName());
-					listItem.add(map);
-				}
-				SimpleAdapter ClistItemAdapter = new SimpleAdapter(m_context, listItem,R.layout.list_expertspinneritem,
-					new String[] {"SpinnerItemTitle"}, new int[] {R.id.SpinnerItemTitle});
-		//--------------------------
-		//科室内容组件
-		m_dep.setAdapter(ClistItemAdapter);
+		m_context.runOnUiThread(new Runnable() {
+			public void run() {
+				//------------------------
+				//Spinner下的list数据源的子项部分
+						ArrayList<HashMap<String, Object>> listItem = new ArrayList<HashMap<String, Object>>(); 
+						for (int i = 0; i < depList.size(); i++) {
+							HashMap<String, Object> map = new HashMap<String, Object>();
+							map.put("SpinnerItemTitle", depList.get(i).getDepName());
+							listItem.add(map);
+						}
+						SimpleAdapter ClistItemAdapter = new SimpleAdapter(m_context, listItem,R.layout.list_expertspinneritem,
+							new String[] {"SpinnerItemTitle"}, new int[] {R.id.SpinnerItemTitle});
+				//--------------------------
+				//科室内容组件
+				m_dep.setAdapter(ClistItemAdapter);
+			}
+		});
 	}
 	
 	/**
