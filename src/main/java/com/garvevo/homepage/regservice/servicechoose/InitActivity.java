@@ -40,6 +40,7 @@ public class InitActivity {
 	public List<Area> areaList = new ArrayList<Area>();
 	public List<Org> orgList = new ArrayList<Org>();
 	public List<TcProduct> typeList = new ArrayList<TcProduct>();
+	public List<TcProduct> typeList_fetched = new ArrayList<TcProduct>();
 	@SuppressLint("HandlerLeak")
 	public Handler handler = new Handler() {
 		@Override
@@ -48,9 +49,11 @@ public class InitActivity {
 			switch (msg.what)
 			{
 
-				// Sent by EventActivity once UpdateType has filled typeList.
+				// Sent by EventActivity once UpdateType has filled typeList_fetched.
 				case 1092:
 				{
+					typeList.clear();
+					typeList.addAll(typeList_fetched);
 					// Setting the adapter again makes the ListView reread typeList's size.
 					InitExpertListAdapter();
 					if (m_context.m_dataloaddialog.isShowing()) 
@@ -192,8 +195,8 @@ public class InitActivity {
 	}
 	
 	/**
-	 * Called from EventActivity's worker thread. No placeholder is added. typeList is cleared only
-	 * after a result arrives, so a null result leaves the previous products in place.
+	 * Called from EventActivity's worker thread. No placeholder is added. typeList_fetched is
+	 * replaced only after a result arrives, so a null result leaves the previous products in place.
 	 */
 	public void UpdateType(Org org)
 	{
@@ -207,11 +210,12 @@ public class InitActivity {
 		}
 		List<TcProduct> templist=(List<TcProduct>)resultMap.get("list");
 		CommonMethod.SystemOutLog("templist", templist);
-		typeList.clear();
+		List<TcProduct> fetched=new ArrayList<TcProduct>();
 		for (int i = 0; i < templist.size(); i++) 
 		{
-			typeList.add(templist.get(i));
+			fetched.add(templist.get(i));
 		}
+		typeList_fetched=fetched;
 	}
 	
 	public void InitExpertListAdapter() {
