@@ -166,17 +166,15 @@ public class InitActivity {
 			params.put("areaId", areaid);
 			CommonMethod.SystemOutLog("areaid", areaid);
 			Map<String,Object> resultMap=RegAction.callMethod(params);
-			// With no result map, orgList holds only the placeholder, but m_org keeps its previous
-			// adapter.
-			if(resultMap==null){
-				return;
-			}
-			// Hospitals come back under "result", while products use "list".
-			List<Org> templist=(List<Org>)resultMap.get("result");
-			CommonMethod.SystemOutLog("templist", templist);
-			for (int i = 0; i < templist.size(); i++) 
-			{
-				orgList.add(templist.get(i));
+			// With no result map, orgList and m_org hold only the placeholder.
+			if(resultMap!=null){
+				// Hospitals come back under "result", while products use "list".
+				List<Org> templist=(List<Org>)resultMap.get("result");
+				CommonMethod.SystemOutLog("templist", templist);
+				for (int i = 0; i < templist.size(); i++) 
+				{
+					orgList.add(templist.get(i));
+				}
 			}
 		}
 		
