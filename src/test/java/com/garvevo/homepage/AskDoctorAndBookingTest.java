@@ -410,10 +410,14 @@ public class AskDoctorAndBookingTest extends AppCase {
 	public void bookServiceThenFindItInMyBookings() {
 		login();
 		RegClientMain home = open(RegClientMain.class);
-		ServiceChooseActivity choose = next(tap(home, R.id.regclient_regservicelayout), ServiceChooseActivity.class);
+		tap(home, R.id.regclient_regservicelayout);
+		List<ServiceChooseActivity> opened = new ArrayList<ServiceChooseActivity>();
+		assertEquals(Collections.emptyList(), callsOnMainThread(() -> opened.add(next(home, ServiceChooseActivity.class))));
+		ServiceChooseActivity choose = opened.get(0);
 		ListView services = list(choose, R.id.servicechoose_itemlist);
 		waitFor(() -> services.getCount() == 4);
-		pick(choose, R.id.servicechoose_area, 1);
+		assertEquals(Collections.emptyList(), callsOnMainThread(() -> pick(choose, R.id.servicechoose_area, 1)));
+		waitFor(() -> ((Spinner) choose.findViewById(R.id.servicechoose_org)).getCount() == 2);
 		assertEquals(2, ((Spinner) choose.findViewById(R.id.servicechoose_org)).getCount());
 		pick(choose, R.id.servicechoose_org, 1);
 		waitFor(() -> services.getCount() == 2);

@@ -52,8 +52,13 @@ public class EventActivity {
 			{
 				areapos=position;
 				// The placeholder area has id -1, which makes UpdateOrg show only the hospital
-				// placeholder.
-				m_context.m_initactivity.UpdateOrg(m_context.m_initactivity.areaList.get(position).getAreaId().toString());
+				// placeholder. UpdateOrg calls the service, so it runs on a worker thread.
+				new Thread(){
+					@Override
+					public void run() {
+						m_context.m_initactivity.UpdateOrg(m_context.m_initactivity.areaList.get(position).getAreaId().toString());
+					}  
+				}.start();
 				break;
 			}
 			case R.id.servicechoose_org: 

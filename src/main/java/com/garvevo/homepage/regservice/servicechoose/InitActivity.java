@@ -82,7 +82,12 @@ public class InitActivity {
 		// The adapter reads typeList lazily, so it can exist before any products are loaded.
 		cladapter=new ChooseListAdapter(m_context, m_chooselistview);
        
-		UpdateArea();
+		new Thread(){
+			@Override
+			public void run() {
+				UpdateArea();
+			}  
+		}.start();
 		// Leaves only the hospital placeholder until an area is selected.
 		UpdateOrg("-1");
 		
@@ -118,48 +123,51 @@ public class InitActivity {
 			areaList.add(tempList.get(i));
 		}
 		
-		ArrayList<HashMap<String, Object>> listItem =  new ArrayList<HashMap<String,Object>>();
-		for (i = 0; i < areaList.size(); i++) {
-			HashMap<String, Object> map = new HashMap<String, Object>();
-			map.put("SpinnerItemTitle", areaList.get(i).getAreaName());
-			listItem.add(map);
-		}
-		SimpleAdapter ClistItemAdapter = new SimpleAdapter(m_context,
-				listItem, R.layout.list_expertspinneritem,
-				new String[] { "SpinnerItemTitle" },
-				new int[] { R.id.SpinnerItemTitle });
-		m_area.setAdapter(ClistItemAdapter);
-		// Preselection is skipped unless a non-empty located city name is available.
-		if (com.garvevo.homepage.main.InitActivity.locationUtils==null||LocationUtils.cityName==null||LocationUtils.cityName.length()<=0){
-			return;
-		}
-		// Preselect the area matching the located city
-		for (i = 0; i < areaList.size(); i++) {
-			// The loop does not stop at a match, so if the city appears in several area names, the
-			// last one is selected.
-			if (areaList.get(i).getAreaName().contains(LocationUtils.cityName)){
-				m_area.setSelection(i);
-			} 
-		}
+		m_context.runOnUiThread(new Runnable() {
+			public void run() {
+				ArrayList<HashMap<String, Object>> listItem =  new ArrayList<HashMap<String,Object>>();
+				for (int i = 0; i < areaList.size(); i++) {
+					HashMap<String, Object> map = new HashMap<String, Object>();
+					map.put("SpinnerItemTitle", areaList.get(i).getAreaName());
+					listItem.add(map);
+				}
+				SimpleAdapter ClistItemAdapter = new SimpleAdapter(m_context,
+						listItem, R.layout.list_expertspinneritem,
+						new String[] { "SpinnerItemTitle" },
+						new int[] { R.id.SpinnerItemTitle });
+				m_area.setAdapter(ClistItemAdapter);
+				// Preselection is skipped unless a non-empty located city name is available.
+				if (com.garvevo.homepage.main.InitActivity.locationUtils==null||LocationUtils.cityName==null||LocationUtils.cityName.length()<=0){
+					return;
+				}
+				// Preselect the area matching the located city
+				for (int i = 0; i < areaList.size(); i++) {
+					// The loop does not stop at a match, so if the city appears in several area names, the
+					// last one is selected.
+					if (areaList.get(i).getAreaName().contains(LocationUtils.cityName)){
+						m_area.setSelection(i);
+					} 
+				}
+			}
+		});
 	}
 	
 	public void UpdateOrg(String areaid)
 	{
 		CommonMethod.SystemOutLog("areaid", areaid);
-		// Cleared first so a new area replaces the previous hospitals.
-		orgList.clear();
+		final List<Org> fetched=new ArrayList<Org>();
 		if (areaid.equals("-1")) {
 			Org top = new Org();
 			top.setOrgId(new BigDecimal("-1"));
 			top.setOrgName("按医院");
-			orgList.add(top); 
+			fetched.add(top); 
 		} 
 		else
 		{
 			Org top = new Org();
 			top.setOrgId(new BigDecimal("-1"));
 			top.setOrgName("按医院");
-			orgList.add(top);
+			fetched.add(top);
 			HashMap<String,Object> params=new HashMap<String, Object>();
 			params.put("method", "searchOrg");
 			params.put("isFw", "Y");
@@ -173,23 +181,30 @@ public class InitActivity {
 				CommonMethod.SystemOutLog("templist", templist);
 				for (int i = 0; i < templist.size(); i++) 
 				{
-					orgList.add(templist.get(i));
+					fetched.add(templist.get(i));
 				}
 			}
 		}
 		
 		
-		ArrayList<HashMap<String, Object>> listItem =  new ArrayList<HashMap<String,Object>>();
-		for (int i = 0; i < orgList.size(); i++) {
-			HashMap<String, Object> map = new HashMap<String, Object>();
-			map.put("SpinnerItemTitle", orgList.get(i).getOrgName());
-			listItem.add(map);
-		}
-		SimpleAdapter ClistItemAdapter = new SimpleAdapter(m_context,
-				listItem, R.layout.list_expertspinneritem,
-				new String[] { "SpinnerItemTitle" },
-				new int[] { R.id.SpinnerItemTitle }); 
-		m_org.setAdapter(ClistItemAdapter);
+		m_context.runOnUiThread(new Runnable() {
+			public void run() {
+				// Cleared first so a new area replaces the previous hospitals.
+				orgList.clear();
+				orgList.addAll(fetched);
+				ArrayList<HashMap<String, Object>> listItem =  new ArrayList<HashMap<String,Object>>();
+				for (int i = 0; i < orgList.size(); i++) {
+					HashMap<String, Object> map = new HashMap<String, Object>();
+					map.put("SpinnerItemTitle", orgList.get(i).getOrgName());
+					listItem.add(map);
+				}
+				SimpleAdapter ClistItemAdapter = new SimpleAdapter(m_context,
+						listItem, R.layout.list_expertspinneritem,
+						new String[] { "SpinnerItemTitle" },
+						new int[] { R.id.SpinnerItemTitle }); 
+				m_org.setAdapter(ClistItemAdapter);
+			}
+		});
 	}
 	
 	/**
