@@ -27,6 +27,7 @@ import com.garvevo.webservice.service.RegAction;
 import org.junit.Test;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -143,7 +144,8 @@ public class SettingsTest extends AppCase {
 		type(change, R.id.phonechange_mobilecontent, "1371111222");
 		assertEquals("用户手机号码输入有误!", toast(change, R.id.phonechange_verification));
 		type(change, R.id.phonechange_mobilecontent, "13711112222");
-		assertEquals("验证码已发送到您的手机，请注意查收!", toast(change, R.id.phonechange_verification));
+		assertEquals(Collections.emptyList(), callsOnMainThread(() ->
+				assertEquals("验证码已发送到您的手机，请注意查收!", toast(change, R.id.phonechange_verification))));
 		String code = smsCode("13711112222");
 		type(change, R.id.phonechange_verificationcodecontent, code.equals("000000") ? "111111" : "000000");
 		assertEquals("验证代码错误！", toast(change, R.id.phonechange_finish));
