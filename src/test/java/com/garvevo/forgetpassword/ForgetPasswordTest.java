@@ -11,6 +11,8 @@ import com.garvevo.homepage.main.RegClientMain;
 import com.garvevo.myl.R;
 import com.garvevo.userlogin.UserLoginActivity;
 
+import java.util.Collections;
+
 import org.junit.Test;
 
 /** Forgot password: SMS code, account lookup, new password; then only the new one logs in. */
@@ -24,7 +26,8 @@ public class ForgetPasswordTest extends AppCase {
 		tap(login, R.id.userlogin_forgetpassword);
 		ForgetPasswordActivity forget = next(login, ForgetPasswordActivity.class);
 		type(forget, R.id.forgetpassword_mobilecontent, "13800000000");
-		assertEquals("验证码已发送到您的手机，请注意查收!", toast(forget, R.id.forgetpassword_verification));
+		assertEquals(Collections.emptyList(), callsOnMainThread(() ->
+				assertEquals("验证码已发送到您的手机，请注意查收!", toast(forget, R.id.forgetpassword_verification))));
 		type(forget, R.id.forgetpassword_verificationcodecontent, smsCode("13800000000"));
 		tap(forget, R.id.forgetpassword_nextbutton);
 		ResetPasswordActivity reset = next(forget, ResetPasswordActivity.class);
@@ -46,7 +49,7 @@ public class ForgetPasswordTest extends AppCase {
 		assertEquals("用户手机号码输入有误!", toast(forget, R.id.forgetpassword_verification));
 		type(forget, R.id.forgetpassword_mobilecontent, "13711112222");
 		assertEquals("验证代码不能为空！", toast(forget, R.id.forgetpassword_nextbutton));
-		tap(forget, R.id.forgetpassword_verification);
+		assertEquals("验证码已发送到您的手机，请注意查收!", toast(forget, R.id.forgetpassword_verification));
 		String code = smsCode("13711112222");
 		type(forget, R.id.forgetpassword_verificationcodecontent, code.equals("000000") ? "111111" : "000000");
 		assertEquals("验证代码错误！", toast(forget, R.id.forgetpassword_nextbutton));
@@ -56,7 +59,7 @@ public class ForgetPasswordTest extends AppCase {
 
 		forget = open(ForgetPasswordActivity.class);
 		type(forget, R.id.forgetpassword_mobilecontent, "13800000000");
-		tap(forget, R.id.forgetpassword_verification);
+		assertEquals("验证码已发送到您的手机，请注意查收!", toast(forget, R.id.forgetpassword_verification));
 		type(forget, R.id.forgetpassword_verificationcodecontent, smsCode("13800000000"));
 		tap(forget, R.id.forgetpassword_nextbutton);
 		ResetPasswordActivity reset = next(forget, ResetPasswordActivity.class);

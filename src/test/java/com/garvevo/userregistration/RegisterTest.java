@@ -14,6 +14,8 @@ import com.garvevo.myl.R;
 import com.garvevo.userlogin.UserLoginActivity;
 import com.garvevo.userprotocol.UserProtocolActivity;
 
+import java.util.Collections;
+
 import org.junit.Test;
 
 import regservice.Backend;
@@ -40,7 +42,8 @@ public class RegisterTest extends AppCase {
 				text(protocol, R.id.userprotocol_content));
 
 		type(reg, R.id.userregistration_mobilecontent, "13700000000");
-		assertEquals("验证码已发送到您的手机，请注意查收!", toast(reg, R.id.userregistration_verification));
+		assertEquals(Collections.emptyList(), callsOnMainThread(() ->
+				assertEquals("验证码已发送到您的手机，请注意查收!", toast(reg, R.id.userregistration_verification))));
 		type(reg, R.id.userregistration_verificationcodecontent, smsCode("13700000000"));
 		fill(reg, "钱七", "abcdef", "abcdef");
 		tap(reg, R.id.userregistration_sexwoman);
@@ -68,7 +71,7 @@ public class RegisterTest extends AppCase {
 
 		type(reg, R.id.userregistration_mobilecontent, "13700000000");
 		assertEquals("验证代码不能为空！", toast(reg, R.id.userregistration_reginfobutton));
-		tap(reg, R.id.userregistration_verification);
+		assertEquals("验证码已发送到您的手机，请注意查收!", toast(reg, R.id.userregistration_verification));
 		String code = smsCode("13700000000");
 		type(reg, R.id.userregistration_verificationcodecontent, code.equals("000000") ? "111111" : "000000");
 		assertEquals("验证代码错误！", toast(reg, R.id.userregistration_reginfobutton));

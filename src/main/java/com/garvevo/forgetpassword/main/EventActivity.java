@@ -95,14 +95,22 @@ public class EventActivity {
 				randomCodeMobile = mobile;
 				String shortMessage = "您康宁堂忘记密码的手机验证代码为:"
 						+ randomCode;
-				String result = RegAction.sendMsg(mobile, shortMessage);
-				if ("1".equalsIgnoreCase(result)) {
-					t.setText("验证码已发送到您的手机，请注意查收!");
-					t.show();
-				} else {
-					t.setText("验证码短信发送失败了，请重试!");
-					t.show();
-				}
+				new Thread() {
+					public void run() {
+						String result = RegAction.sendMsg(mobile, shortMessage);
+						m_context.runOnUiThread(new Runnable() {
+							public void run() {
+								if ("1".equalsIgnoreCase(result)) {
+									t.setText("验证码已发送到您的手机，请注意查收!");
+									t.show();
+								} else {
+									t.setText("验证码短信发送失败了，请重试!");
+									t.show();
+								}
+							}
+						});
+					}
+				}.start();
 			}
 			break;
 
