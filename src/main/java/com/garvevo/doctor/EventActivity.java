@@ -205,29 +205,37 @@ public class EventActivity {
 					// only that kind of concern.
 					param.put("regConcernType", "3");
 					param.put("staffId", m_context.m_initactivity.m_staff.getStaffId().toString());
-					Map<String, Object> resultMap = RegAction
-							.callMethod(param);
-					if (resultMap != null) {
-						if (resultMap != null && resultMap.size() > 0) {
-							Integer flag = (Integer) resultMap.get("result");
-							// Any positive result counts as a removal. Zero or less keeps the
-							// follow state unchanged.
-							if (flag.intValue() > 0) {// 取消关注成功
-								Toast.makeText(m_context, "取消关注成功！",
-										Toast.LENGTH_SHORT).show();
-								collectIV.setText("关注TA");
-								collectIV
-										.setTextColor(Color.rgb(0, 0, 0));
-								m_context.m_initactivity.m_iscollect = false;
-							} else {
-								Toast.makeText(m_context, "取消关注失败了！",
-										Toast.LENGTH_SHORT).show();
-							}
-						} else {
-							Toast.makeText(m_context, "取消关注失败了！",
-									Toast.LENGTH_SHORT).show();
+					new Thread() {
+						public void run() {
+							Map<String, Object> resultMap = RegAction
+									.callMethod(param);
+							m_context.runOnUiThread(new Runnable() {
+								public void run() {
+									if (resultMap != null) {
+										if (resultMap != null && resultMap.size() > 0) {
+											Integer flag = (Integer) resultMap.get("result");
+											// Any positive result counts as a removal. Zero or less keeps the
+											// follow state unchanged.
+											if (flag.intValue() > 0) {// 取消关注成功
+												Toast.makeText(m_context, "取消关注成功！",
+														Toast.LENGTH_SHORT).show();
+												collectIV.setText("关注TA");
+												collectIV
+														.setTextColor(Color.rgb(0, 0, 0));
+												m_context.m_initactivity.m_iscollect = false;
+											} else {
+												Toast.makeText(m_context, "取消关注失败了！",
+														Toast.LENGTH_SHORT).show();
+											}
+										} else {
+											Toast.makeText(m_context, "取消关注失败了！",
+													Toast.LENGTH_SHORT).show();
+										}
+									}
+								}
+							});
 						}
-					}
+					}.start();
 				} else {
 					CommonMethod.SystemOutLog("--加入关注--", null);
 					RegConcern rc = new RegConcern();
@@ -260,42 +268,50 @@ public class EventActivity {
 					param.put("method", "addRegConcern");
 					param.put("regConcern", rc);
 					param.put("companyCode", "garvevo");
-					Map<String, Object> result = RegAction.callMethod(param);
-					if (result != null) {
-						CommonMethod.SystemOutLog("result", result);
-						if (result != null && result.size() > 0) {
-							CommonMethod.SystemOutLog("result", result);
-							// Both "success" and "hasDuty" count as a new follow, while "repeat"
-							// marks the doctor as followed with a different message.
-							if (result != null
-									&& (("success").equalsIgnoreCase((String) result
-											.get("status")) || ("hasDuty")
-											.equalsIgnoreCase((String) result
-													.get("status")))) {
-								// 关注成功
-								Toast.makeText(m_context, "关注成功！",
-										Toast.LENGTH_SHORT).show();
-								collectIV.setText("已关注");
-								collectIV
-										.setTextColor(Color.rgb(153, 153, 153));
-								m_context.m_initactivity.m_iscollect = true;
-							} else if (("repeat").equalsIgnoreCase((String) result
-									.get("status"))) {// 重复加入关注
-								Toast.makeText(m_context, "您已经关注过了！",
-										Toast.LENGTH_SHORT).show();
-								collectIV.setText("已关注");
-								collectIV
-										.setTextColor(Color.rgb(153, 153, 153));
-								m_context.m_initactivity.m_iscollect = true;
-							} else {
-								Toast.makeText(m_context, "关注失败了！",
-										Toast.LENGTH_SHORT).show();
-							}
-						} else {
-							Toast.makeText(m_context, "关注失败了！",
-									Toast.LENGTH_SHORT).show();
+					new Thread() {
+						public void run() {
+							Map<String, Object> result = RegAction.callMethod(param);
+							m_context.runOnUiThread(new Runnable() {
+								public void run() {
+									if (result != null) {
+										CommonMethod.SystemOutLog("result", result);
+										if (result != null && result.size() > 0) {
+											CommonMethod.SystemOutLog("result", result);
+											// Both "success" and "hasDuty" count as a new follow, while "repeat"
+											// marks the doctor as followed with a different message.
+											if (result != null
+													&& (("success").equalsIgnoreCase((String) result
+															.get("status")) || ("hasDuty")
+															.equalsIgnoreCase((String) result
+																	.get("status")))) {
+												// 关注成功
+												Toast.makeText(m_context, "关注成功！",
+														Toast.LENGTH_SHORT).show();
+												collectIV.setText("已关注");
+												collectIV
+														.setTextColor(Color.rgb(153, 153, 153));
+												m_context.m_initactivity.m_iscollect = true;
+											} else if (("repeat").equalsIgnoreCase((String) result
+													.get("status"))) {// 重复加入关注
+												Toast.makeText(m_context, "您已经关注过了！",
+														Toast.LENGTH_SHORT).show();
+												collectIV.setText("已关注");
+												collectIV
+														.setTextColor(Color.rgb(153, 153, 153));
+												m_context.m_initactivity.m_iscollect = true;
+											} else {
+												Toast.makeText(m_context, "关注失败了！",
+														Toast.LENGTH_SHORT).show();
+											}
+										} else {
+											Toast.makeText(m_context, "关注失败了！",
+													Toast.LENGTH_SHORT).show();
+										}
+									}
+								}
+							});
 						}
-					}
+					}.start();
 				}
 			}
 			break;

@@ -167,11 +167,11 @@ public class AskDoctorAndBookingTest extends AppCase {
 	public void doctorPageFollowsAndTakesOnlyCompleteEvaluations() {
 		login();
 		DoctorActivity doctor = firstDoctor();
-		tap(doctor, R.id.doctor_attentionlayout);
-		assertEquals("关注成功！", toast());
+		assertEquals(Collections.emptyList(), callsOnMainThread(() ->
+				assertEquals("关注成功！", toast(doctor, R.id.doctor_attentionlayout))));
 		assertEquals("已关注", text(firstDoctor(), R.id.doctor_attention));
-		tap(doctor, R.id.doctor_attentionlayout);
-		assertEquals("取消关注成功！", toast());
+		assertEquals(Collections.emptyList(), callsOnMainThread(() ->
+				assertEquals("取消关注成功！", toast(doctor, R.id.doctor_attentionlayout))));
 		assertEquals("关注TA", text(doctor, R.id.doctor_attention));
 
 		tap(doctor, R.id.doctor_evaluatebuttonlayout);
