@@ -234,8 +234,12 @@ public class AskDoctorAndBookingTest extends AppCase {
 	public void findHospitalToItsMapAndDoctors() {
 		login();
 		RegClientMain home = open(RegClientMain.class);
-		SearchOrgActivity hospitals = loaded(next(tap(home, R.id.regclient_searchorglayout), SearchOrgActivity.class));
+		tap(home, R.id.regclient_searchorglayout);
+		List<SearchOrgActivity> opened = new ArrayList<SearchOrgActivity>();
+		assertEquals(Collections.emptyList(), callsOnMainThread(() -> opened.add(next(home, SearchOrgActivity.class))));
+		SearchOrgActivity hospitals = opened.get(0);
 		ListView lv = list(hospitals, R.id.searchorg_orglist);
+		waitFor(() -> lv.getAdapter() != null);
 		assertEquals(6, lv.getCount());
 		pick(hospitals, R.id.searchorg_area, 2);
 		assertEquals(2, loaded(hospitals).m_initactivity.m_orglist.size());
@@ -284,7 +288,8 @@ public class AskDoctorAndBookingTest extends AppCase {
 
 	@Test
 	public void hospitalEvaluationNeedsThreeRatingsAndText() {
-		SearchOrgActivity hospitals = loaded(open(SearchOrgActivity.class));
+		SearchOrgActivity hospitals = open(SearchOrgActivity.class);
+		waitFor(() -> list(hospitals, R.id.searchorg_orglist).getAdapter() != null);
 		shadowOf(list(hospitals, R.id.searchorg_orglist)).performItemClick(0);
 		OrgDetailActivity detail = loaded(next(hospitals, OrgDetailActivity.class));
 		tap(detail, R.id.orgdetail_evaluatebuttonlayout);

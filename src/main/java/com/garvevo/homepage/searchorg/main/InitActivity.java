@@ -88,35 +88,43 @@ public class InitActivity {
 		area.setAreaId(new BigDecimal("-1"));
 		area.setAreaName("全部");
 		areaList.add(area);
-		// Runs synchronously while the screen is being constructed.
-		List<Area> tempList = RegServiceImpl.getReg().getArea();
-		for(int i=0;i<tempList.size();i++)
-		{
-			areaList.add(tempList.get(i));
+		// Runs on a worker thread; the spinner is filled on the UI thread once the areas arrive.
+		new Thread() {
+			public void run() {
+				List<Area> tempList = RegServiceImpl.getReg().getArea();
+				m_context.runOnUiThread(new Runnable() {
+					public void run() {
+						for(int i=0;i<tempList.size();i++)
+						{
+							areaList.add(tempList.get(i));
 			
-		}
-		ArrayList<HashMap<String, Object>> listItem = new ArrayList<HashMap<String, Object>>();
-		for (int i = 0; i < areaList.size(); i++) {
-			HashMap<String, Object> map = new HashMap<String, Object>();
-			map.put("SpinnerItemTitle", areaList.get(i).getAreaName());
-			listItem.add(map);
-		}
-		// 添加并且显示
-		SimpleAdapter ClistItemAdapter = new SimpleAdapter(m_context, listItem, R.layout.list_expertspinneritem,
-				new String[] { "SpinnerItemTitle" }, new int[] { R.id.SpinnerItemTitle });
-		m_area.setAdapter(ClistItemAdapter);		
-		// Preselects an entry only when the location helper exists and a city name is known. The
-		// loop does not stop at a match, so the last area whose name contains the city wins.
-		if(com.garvevo.homepage.main.InitActivity.locationUtils!=null&&LocationUtils.cityName!=null&&LocationUtils.cityName.length()>0)
-		{
-			String name=LocationUtils.cityName;
-			for (int i = 0; i < areaList.size(); i++) {
-				  if(areaList.get(i).getAreaName().contains(name))
-				  {
-					  m_area.setSelection(i);
-				  }
+						}
+						ArrayList<HashMap<String, Object>> listItem = new ArrayList<HashMap<String, Object>>();
+						for (int i = 0; i < areaList.size(); i++) {
+							HashMap<String, Object> map = new HashMap<String, Object>();
+							map.put("SpinnerItemTitle", areaList.get(i).getAreaName());
+							listItem.add(map);
+						}
+						// 添加并且显示
+						SimpleAdapter ClistItemAdapter = new SimpleAdapter(m_context, listItem, R.layout.list_expertspinneritem,
+								new String[] { "SpinnerItemTitle" }, new int[] { R.id.SpinnerItemTitle });
+						m_area.setAdapter(ClistItemAdapter);		
+						// Preselects an entry only when the location helper exists and a city name is known. The
+						// loop does not stop at a match, so the last area whose name contains the city wins.
+						if(com.garvevo.homepage.main.InitActivity.locationUtils!=null&&LocationUtils.cityName!=null&&LocationUtils.cityName.length()>0)
+						{
+							String name=LocationUtils.cityName;
+							for (int i = 0; i < areaList.size(); i++) {
+								  if(areaList.get(i).getAreaName().contains(name))
+								  {
+									  m_area.setSelection(i);
+								  }
+							}
+						}
+					}
+				});
 			}
-		}
+		}.start();
 		
 	}
 
