@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -90,7 +91,7 @@ public class UserCenterTest extends AppCase {
 		type(add, R.id.addfriends_realname, "王小");
 		type(add, R.id.addfriends_phonenumber, "13700000000");
 		type(add, R.id.addfriends_relationship, "父亲");
-		tap(add, R.id.addfriends_finish);
+		assertEquals(Collections.emptyList(), callsOnMainThread(() -> tap(add, R.id.addfriends_finish)));
 		waitFor(add::isFinishing);
 		assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 
@@ -152,6 +153,7 @@ public class UserCenterTest extends AppCase {
 		pickDate(1985, 5, 15);
 		assertEquals("1985-6-15", text(add, R.id.addfriends_birthday));
 		tap(add, R.id.addfriends_finish);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog known = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("您输入的亲友被李四占用了，是否直接读取他的信息", shadowOf(known).getMessage().toString());
 		known.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -131,68 +131,76 @@ public class EventActivity {
 		u.setBirth(m_context.m_initactivity.m_birthday.getText().toString());
 		u.setSex(new BigDecimal(sex));
 		u.setMobile(phonenumber.getText().toString());
-		// The lookup sends birth date, sex and mobile, but not the name.
-		final AmsUser fu = RegAction.ckUser(u);
-		// On a match nothing is added. Confirming only copies the found user into the form, so
-		// finish has to be pressed again.
-		if(fu != null){ // 已经注册,续写信息
-			AlertDialog.Builder confirmDialog = new AlertDialog.Builder(m_context);
-			confirmDialog.setTitle("添加亲友");
-			confirmDialog.setMessage("您输入的亲友被"+fu.getNameCn()+"占用了，是否直接读取他的信息");
-			confirmDialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-				@Override
-				public void onClick(DialogInterface dialog, int which) {
-	                dialog.cancel();  
-					name.setText(fu.getNameCn());
-					// Sex code "1" selects the man button and anything else selects woman. Both
-					// buttons are set explicitly.
-					if(fu.getSex().toString().equals("1")){
-						manradioButton.setChecked(true);
-						womanradioButton.setChecked(false);
+		new Thread() {
+			public void run() {
+				// The lookup sends birth date, sex and mobile, but not the name.
+				final AmsUser fu = RegAction.ckUser(u);
+				m_context.runOnUiThread(new Runnable() {
+					public void run() {
+						// On a match nothing is added. Confirming only copies the found user into the form, so
+						// finish has to be pressed again.
+						if(fu != null){ // 已经注册,续写信息
+							AlertDialog.Builder confirmDialog = new AlertDialog.Builder(m_context);
+							confirmDialog.setTitle("添加亲友");
+							confirmDialog.setMessage("您输入的亲友被"+fu.getNameCn()+"占用了，是否直接读取他的信息");
+							confirmDialog.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+								@Override
+								public void onClick(DialogInterface dialog, int which) {
+					                dialog.cancel();  
+									name.setText(fu.getNameCn());
+									// Sex code "1" selects the man button and anything else selects woman. Both
+									// buttons are set explicitly.
+									if(fu.getSex().toString().equals("1")){
+										manradioButton.setChecked(true);
+										womanradioButton.setChecked(false);
+									}
+									else{
+										manradioButton.setChecked(false);
+										womanradioButton.setChecked(true);
+									}
+									m_context.m_initactivity.m_birthday.setText(fu.getBirth());
+									// The typed mobile is kept when the found user has none.
+									if(fu.getMobile() != null)
+										phonenumber.setText(fu.getMobile());
+								}
+							});
+							confirmDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+								@Override
+								public void onClick(DialogInterface dialog, int which) {
+					                dialog.cancel();  
+								}
+							});
+							confirmDialog.show();
+						}
+						else{ // 未注册
+							// Only name and mobile are copied into relUser. The new user is created with isActive
+							// "0", status "C" and user type 1.
+							relUser.setNameCn(name.getText().toString());
+							relUser.setMobile(phonenumber.getText().toString());
+							relUser.setIsActive("0");
+							relUser.setStatus("C");
+							relUser.setUserTypeId(new BigDecimal(1));
+			
+							// The new user is created and linked on a worker thread. The link outcome goes
+							// through InitActivity's handler as message 4003, which shows the toast.
+							new Thread(){
+								@Override
+								public void run() {
+									resultampUser = new AmsUser();
+									resultampUser = RegAction.addUser(relUser);
+					
+									CommonMethod.SystemOutLog("resultamsUser", resultampUser);
+									CommonMethod.SystemOutLog("resultamsUser.userid", resultampUser.getUserId().toString());
+									CommonMethod.SystemOutLog("loginUser.UserId", ApplicationConfig.loginUser.getUserId().toString());
+					
+									m_context.m_initactivity.AddRelUser(resultampUser.getUserId().toString());
+									m_context.m_initactivity.handler.sendEmptyMessage(4003);
+								}}.start();		
+						}
 					}
-					else{
-						manradioButton.setChecked(false);
-						womanradioButton.setChecked(true);
-					}
-					m_context.m_initactivity.m_birthday.setText(fu.getBirth());
-					// The typed mobile is kept when the found user has none.
-					if(fu.getMobile() != null)
-						phonenumber.setText(fu.getMobile());
-				}
-			});
-			confirmDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
-				@Override
-				public void onClick(DialogInterface dialog, int which) {
-	                dialog.cancel();  
-				}
-			});
-			confirmDialog.show();
-		}
-		else{ // 未注册
-			// Only name and mobile are copied into relUser. The new user is created with isActive
-			// "0", status "C" and user type 1.
-			relUser.setNameCn(name.getText().toString());
-			relUser.setMobile(phonenumber.getText().toString());
-			relUser.setIsActive("0");
-			relUser.setStatus("C");
-			relUser.setUserTypeId(new BigDecimal(1));
-			
-			resultampUser = new AmsUser();
-			resultampUser = RegAction.addUser(relUser);
-			
-			CommonMethod.SystemOutLog("resultamsUser", resultampUser);
-			CommonMethod.SystemOutLog("resultamsUser.userid", resultampUser.getUserId().toString());
-			CommonMethod.SystemOutLog("loginUser.UserId", ApplicationConfig.loginUser.getUserId().toString());
-			
-			// The link request runs on a worker thread. Its outcome goes through InitActivity's
-			// handler as message 4003, which shows the toast.
-			new Thread(){
-				@Override
-				public void run() {
-					m_context.m_initactivity.AddRelUser(resultampUser.getUserId().toString());
-					m_context.m_initactivity.handler.sendEmptyMessage(4003);
-				}}.start();		
-		}
+				});
+			}
+		}.start();
 		
 	}
 	
