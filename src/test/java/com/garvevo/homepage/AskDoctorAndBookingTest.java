@@ -270,9 +270,9 @@ public class AskDoctorAndBookingTest extends AppCase {
 		assertEquals("北京市东城区和平里北街8号", text(map, R.id.orgmap_address));
 
 		tap(detail, R.id.orgdetail_doclistlayout);
-		List<OrgDepDocActivity> opened = new ArrayList<OrgDepDocActivity>();
-		assertEquals(Collections.emptyList(), callsOnMainThread(() -> opened.add(next(detail, OrgDepDocActivity.class))));
-		OrgDepDocActivity byDep = opened.get(0);
+		List<OrgDepDocActivity> openedByDep = new ArrayList<OrgDepDocActivity>();
+		assertEquals(Collections.emptyList(), callsOnMainThread(() -> openedByDep.add(next(detail, OrgDepDocActivity.class))));
+		OrgDepDocActivity byDep = openedByDep.get(0);
 		ListView docs = list(byDep, R.id.depdoc_doclist);
 		waitFor(() -> docs.getCount() == 3);
 		loaded(byDep);
