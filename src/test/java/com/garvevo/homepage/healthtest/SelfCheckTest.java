@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -62,6 +66,28 @@ public class SelfCheckTest extends AppCase {
 			settle(quiz);
 		}
 		return quiz;
+	}
+
+	/** Waits until a worker thread has posted the message; the main thread has not handled it yet. */
+	private static void posted(Handler handler, int what) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (!handler.hasMessages(what)) {
+			assertTrue("message " + what + " not posted in time", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+		}
+	}
+
+	/**
+	 * Touches the row and lets go at once, as a quick tap does: the list lays out its rows, and
+	 * the click follows once the row has shown as pressed.
+	 */
+	private static void touchRow(ListView l, int position) {
+		View row = l.getChildAt(position - l.getFirstVisiblePosition());
+		long t = SystemClock.uptimeMillis();
+		float x = l.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+		l.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		l.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS);
 	}
 
 	private static String choice(Activity quiz, int list, int position) {
@@ -133,7 +159,7 @@ public class SelfCheckTest extends AppCase {
 
 	/** The symptom quizzes, then the records in the personal center list the tests just taken with their type icons. */
 	@Test
-	public void symptomQuizzesFromTheTriageOverlayThenTheirRecords() {
+	public void symptomQuizzesFromTheTriageOverlayThenTheirRecords() throws Exception {
 		login();
 		RegClientMain home = open(RegClientMain.class);
 		Object[][] quizzes = {
@@ -147,6 +173,14 @@ public class SelfCheckTest extends AppCase {
 		for (Object[] q : quizzes) {
 			@SuppressWarnings("unchecked")
 			Activity quiz = next(symptom(home, (Integer) q[0]), (Class<Activity>) q[1]);
+			if (quiz instanceof BulgeTestActivity) {
+				// a quick second tap once the second question's 2 choices are fetched, while the list still holds the first one's 3
+				ListView l = (ListView) quiz.findViewById((Integer) q[2]);
+				l.performItemClick(l.getAdapter().getView(0, null, l), 0, 0);
+				posted(((BulgeTestActivity) quiz).m_initactivity.handler, 1056);
+				touchRow(l, 0);
+				settle(quiz);
+			}
 			// the first answer each time, until the last one opens the result
 			while (!quiz.isFinishing()) {
 				answer(quiz, (Integer) q[2], 0);

@@ -59,6 +59,7 @@ public class InitActivity{
 	public String examchoose_message = null;//错误信息
 	public int examchoose_resultcount = 0;//返回条数
 	public JSONArray examchoose_resultmaplist = null;//返回结果值
+	public JSONArray examchoose_resultmaplist_fetched = null;//后台线程取得的选项，在主线程中换入
 	
 	public ExamChooseListAdapter ecladapter=null;//列表适配器
 	
@@ -126,6 +127,7 @@ public class InitActivity{
 			case 1032:
 				if("SUCCESS".equals(examchoose_result))
 				{
+					examchoose_resultmaplist = examchoose_resultmaplist_fetched;
 					InitExamChooseListAdapter();
 					UpdateCurrentExam(m_currentexamnumber);
 				}
@@ -285,8 +287,8 @@ public class InitActivity{
 			    	examchoose_resultcount = (Integer) json.opt("RESULT_COUNT");
 					CommonMethod.SystemOutLog("examchoose_resultcount", examchoose_resultcount);
 					
-					examchoose_resultmaplist = json.optJSONArray("RESULT_MAP_LIST");
-					CommonMethod.SystemOutLog("examchoose_resultmaplist", examchoose_resultmaplist);
+					examchoose_resultmaplist_fetched = json.optJSONArray("RESULT_MAP_LIST");
+					CommonMethod.SystemOutLog("examchoose_resultmaplist", examchoose_resultmaplist_fetched);
 			    } 
 			    else
 			    {

@@ -64,6 +64,7 @@ public class InitActivity {
 	public int examchoose_resultcount = 0;
 	//题目选项查询信息集
 	public JSONArray examchoose_resultmaplist = null;
+	public JSONArray examchoose_resultmaplist_fetched = null;
 	//选项适配器
 	public ExamChooseListAdapter ecladapter = null;
 	//自测测试得出结果
@@ -185,8 +186,8 @@ public class InitActivity {
 				if (examchoose_result.equals("SUCCESS")) {
 					examchoose_resultcount = (Integer)jsonObject.opt("RESULT_COUNT");
 					CommonMethod.SystemOutLog("examchoose_resultcount", examchoose_resultcount);
-					examchoose_resultmaplist = jsonObject.optJSONArray("RESULT_MAP_LIST");
-					CommonMethod.SystemOutLog("examchoose_resultmaplist", examchoose_resultmaplist);
+					examchoose_resultmaplist_fetched = jsonObject.optJSONArray("RESULT_MAP_LIST");
+					CommonMethod.SystemOutLog("examchoose_resultmaplist", examchoose_resultmaplist_fetched);
 				} else {
 					examchoose_message = (String)jsonObject.opt("MESSAGE");
 					CommonMethod.SystemOutLog("examchoose_message", examchoose_message);
@@ -362,6 +363,7 @@ public class InitActivity {
 				break;
 			case 1038:
 				if ("SUCCESS".equals(examchoose_result)) {
+					examchoose_resultmaplist = examchoose_resultmaplist_fetched;
 					InitExamChooseListAdapter();
 					UpdateCurrentExam(m_currentexamnumber);
 				} else if (examchoose_message != null) {

@@ -56,6 +56,7 @@ public class InitActivity {
 	public String examchoose_message = null;
 	public int examchoose_resultcount = 0;
 	public JSONArray examchoose_resultmaplist = null;
+	public JSONArray examchoose_resultmaplist_fetched = null;
 	public ExamChooseListAdapter ecladapter = null;
 	public String examresult_result = null;
 	public String examresult_message = null;
@@ -183,8 +184,8 @@ public class InitActivity {
 				{
 					examchoose_resultcount = (Integer) examchoosejson.opt("RESULT_COUNT");
 					CommonMethod.SystemOutLog("examchoose_resultcount",examchoose_resultcount);
-					examchoose_resultmaplist = examchoosejson.optJSONArray("RESULT_MAP_LIST");
-					CommonMethod.SystemOutLog("examchoose_resultmaplist",examchoose_resultmaplist);
+					examchoose_resultmaplist_fetched = examchoosejson.optJSONArray("RESULT_MAP_LIST");
+					CommonMethod.SystemOutLog("examchoose_resultmaplist",examchoose_resultmaplist_fetched);
 				}
 				else
 				{
@@ -397,6 +398,7 @@ public class InitActivity {
 			case 1062:
 				if("SUCCESS".equals(examchoose_result))
 				{
+					examchoose_resultmaplist = examchoose_resultmaplist_fetched;
 					InitExamChooseListAdapter();
 					//初始化进度条，以及右上角数目
 					UpdateCurrentExam(m_currentexamnumber);

@@ -76,6 +76,7 @@ public class InitActivity
 	public String examchoose_message = null;//查询选项错误信息提示
 	public int examchoose_resultcount = 0;//查询选题总数据量
 	public JSONArray examchoose_resultmaplist = null;//查询选项数据
+	public JSONArray examchoose_resultmaplist_fetched = null;//后台线程取得的选项数据，在主线程中换入
 	public String examresult_result = null;//查询结果结果
 	public String examresult_message = null;//查询结果错误信息提示
 	public JSONObject examresult_resultmap = null;//查询结果数据
@@ -218,8 +219,8 @@ public class InitActivity
 				{
 					examchoose_resultcount = (Integer)jsonObject.opt("RESULT_COUNT");// 获取情况总数据量
 					CommonMethod.SystemOutLog("examchoose_resultcount", examchoose_resultcount);
-					examchoose_resultmaplist = jsonObject.optJSONArray("RESULT_MAP_LIST"); // 获取选题数据
-					CommonMethod.SystemOutLog("examchoose_resultmaplist", examchoose_resultmaplist);
+					examchoose_resultmaplist_fetched = jsonObject.optJSONArray("RESULT_MAP_LIST"); // 获取选题数据
+					CommonMethod.SystemOutLog("examchoose_resultmaplist", examchoose_resultmaplist_fetched);
 				}
 				else
 				{
@@ -422,6 +423,7 @@ public class InitActivity
 					if("SUCCESS".equals(examchoose_result))
 					{
 						/** 界面响应处理 */
+						examchoose_resultmaplist = examchoose_resultmaplist_fetched;
 						/** 调用控件初始化 */
 						InitExamChooseListAdapter();
 						/** 调用当前进度 */

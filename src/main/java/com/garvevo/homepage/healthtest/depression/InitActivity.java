@@ -45,6 +45,7 @@ public class InitActivity {
 	public String examchoose_message = null;
 	public int examchoose_resultcount = 0;
 	public JSONArray examchoose_resultmaplist = null;
+	public JSONArray examchoose_resultmaplist_fetched = null;
 	public ExamChooseListAdapter ecladapter = null;
 	public String examresult_result = null;
 	public String examresult_message = null;
@@ -123,6 +124,7 @@ public class InitActivity {
 				break;
 			case 1041:
 				if ("SUCCESS".equals(examchoose_result)) {
+					examchoose_resultmaplist = examchoose_resultmaplist_fetched;
 					InitExamChooseListAdapter();
 					UpdateCurrentExam(m_currentexamnumber);
 				} else if (examchoose_message != null) {
@@ -220,9 +222,9 @@ public class InitActivity {
 					this.examchoose_resultcount = (Integer) jsonObject
 							.opt("RESULT_COUNT");
 					CommonMethod.SystemOutLog("examchoose_resultcount", examchoose_resultcount);
-					this.examchoose_resultmaplist = jsonObject
+					this.examchoose_resultmaplist_fetched = jsonObject
 							.optJSONArray("RESULT_MAP_LIST");
-					CommonMethod.SystemOutLog("examchoose_resultmaplist", examchoose_resultmaplist);
+					CommonMethod.SystemOutLog("examchoose_resultmaplist", examchoose_resultmaplist_fetched);
 				} else {
 					this.examchoose_message = (String) jsonObject
 							.opt("MESSAGE");

@@ -58,6 +58,7 @@ public class InitActivity {
 	public String examchoose_message = null;
 	public int examchoose_resultcount = 0;
 	public JSONArray examchoose_resultmaplist = null;
+	public JSONArray examchoose_resultmaplist_fetched = null;
 	
 	public ExamChooseListAdapter ecladapter = null;
 	
@@ -198,8 +199,8 @@ public class InitActivity {
 				examchoose_resultcount = (Integer)jsonObject.opt("RESULT_COUNT");
 				CommonMethod.SystemOutLog("examchoose_resultcount", examchoose_resultcount);
 				
-				examchoose_resultmaplist  = jsonObject.optJSONArray("RESULT_MAP_LIST");
-				CommonMethod.SystemOutLog("examchoose_resultmaplist", examchoose_resultmaplist);
+				examchoose_resultmaplist_fetched  = jsonObject.optJSONArray("RESULT_MAP_LIST");
+				CommonMethod.SystemOutLog("examchoose_resultmaplist", examchoose_resultmaplist_fetched);
 			}
 			else
 			{
@@ -328,6 +329,7 @@ public class InitActivity {
 			case 1050:
 				if("SUCCESS".equals(examchoose_result))
 				{
+					examchoose_resultmaplist = examchoose_resultmaplist_fetched;
 					InitExamChooseListAdapter();
 					UpdateCurrentExam(m_currentexamnumber);
 				}

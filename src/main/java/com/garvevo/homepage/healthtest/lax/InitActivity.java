@@ -47,6 +47,7 @@ public class InitActivity {
 	public String examchoose_message = null;
 	public int examchoose_resultcount = 0;
 	public JSONArray examchoose_resultmaplist = null;
+	public JSONArray examchoose_resultmaplist_fetched = null;
 	public ExamChooseListAdapter ecladapter = null;
 	public String examresult_result = null;
 	public String examresult_message = null;
@@ -158,8 +159,8 @@ public class InitActivity {
 				if (this.examchoose_result.equals("SUCCESS")) {
 					this.examchoose_resultcount = (Integer) obj.opt("RESULT_COUNT");
 					CommonMethod.SystemOutLog("examchoose_resultcount", this.examchoose_resultcount);
-					this.examchoose_resultmaplist = obj.optJSONArray("RESULT_MAP_LIST");
-					CommonMethod.SystemOutLog("examchoose_resultmaplist", this.examchoose_resultmaplist);
+					this.examchoose_resultmaplist_fetched = obj.optJSONArray("RESULT_MAP_LIST");
+					CommonMethod.SystemOutLog("examchoose_resultmaplist", this.examchoose_resultmaplist_fetched);
 				} else {
 					this.examchoose_message = (String) obj.opt("MESSAGE");
 					CommonMethod.SystemOutLog("examchoose_message", this.examchoose_message);
@@ -320,6 +321,7 @@ public class InitActivity {
 				break;
 			case 1059:
 				if ("SUCCESS".equals(InitActivity.this.examchoose_result)) {
+					InitActivity.this.examchoose_resultmaplist = InitActivity.this.examchoose_resultmaplist_fetched;
 					InitActivity.this.InitExamChooseListAdapter();
 					InitActivity.this.UpdateCurrentExam(InitActivity.this.m_currentexamnumber);
 				} else if (InitActivity.this.examchoose_message != null) {

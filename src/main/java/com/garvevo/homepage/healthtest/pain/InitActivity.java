@@ -51,6 +51,7 @@ public class InitActivity {
 	public String examchoose_message = null;
 	public int examchoose_resultcount = 0;
 	public JSONArray examchoose_resultmaplist = null;
+	public JSONArray examchoose_resultmaplist_fetched = null;
 	public ExamChooseListAdapter ecladapter = null;
 
 	public String examresult_result = null;
@@ -105,6 +106,7 @@ public class InitActivity {
 				{
 					if("SUCCESS".equals(examchoose_result))
 					{
+						examchoose_resultmaplist = examchoose_resultmaplist_fetched;
 						InitExamChooseListAdapter();
 						UpdateCurrentExam(m_currentexamnumber);
 					}
@@ -264,8 +266,8 @@ public class InitActivity {
 				{
 					examchoose_resultcount = (Integer) jo.opt("RESULT_COUNT");
 					CommonMethod.SystemOutLog("examchoose_resultcount", examchoose_resultcount);
-					examchoose_resultmaplist = jo.optJSONArray("RESULT_MAP_LIST"); 
-					CommonMethod.SystemOutLog("examchoose_resultmaplist", examchoose_resultmaplist);
+					examchoose_resultmaplist_fetched = jo.optJSONArray("RESULT_MAP_LIST"); 
+					CommonMethod.SystemOutLog("examchoose_resultmaplist", examchoose_resultmaplist_fetched);
 				}
 				else
 				{

@@ -53,6 +53,7 @@ public class InitActivity {
 	public String		examchoose_message = null;
 	public int			examchoose_resultcount = 0;
 	public JSONArray	examchoose_resultmaplist = null;
+	public JSONArray	examchoose_resultmaplist_fetched = null;
 	//ExamChooseAdapter
 	public ExamChooseListAdapter ecladapter = null;
 	//ExamHasId内容
@@ -170,8 +171,8 @@ public class InitActivity {
 				if (examchoose_result.equals("SUCCESS")) {
 					examchoose_resultcount = (Integer) jsonObject.opt("RESULT_COUNT");
 					CommonMethod.SystemOutLog("examchoose_resultcount", examchoose_resultcount);
-					examchoose_resultmaplist = jsonObject.optJSONArray("RESULT_MAP_LIST");
-					CommonMethod.SystemOutLog("examchoose_resultmaplist", examchoose_resultmaplist);
+					examchoose_resultmaplist_fetched = jsonObject.optJSONArray("RESULT_MAP_LIST");
+					CommonMethod.SystemOutLog("examchoose_resultmaplist", examchoose_resultmaplist_fetched);
 				} else {
 					examchoose_message = (String) jsonObject.opt("MESSAGE");
 					CommonMethod.SystemOutLog("examchoose_message", examchoose_message);
@@ -332,6 +333,7 @@ public class InitActivity {
 				break;
 			case 1003:
 				if ("SUCCESS".equals(examchoose_result)) {
+					examchoose_resultmaplist = examchoose_resultmaplist_fetched;
 					InitExamChooseListAdapter();
 					UpdateCurrentExam(m_currentexamnumber);
 				} else if (examchoose_message != null) {

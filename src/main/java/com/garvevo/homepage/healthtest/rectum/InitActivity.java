@@ -60,6 +60,7 @@ public class InitActivity {
 	public String examchoose_message = null;
 	public int examchoose_resultcount = 0;
 	public JSONArray examchoose_resultmaplist = null;
+	public JSONArray examchoose_resultmaplist_fetched = null;
 
 	//自测选项数据配适器
 	public ExamChooseListAdapter ecladapter = null;
@@ -112,6 +113,7 @@ public class InitActivity {
 			//更新自测选项
 			case 1053:
 				if ("SUCCESS".equals(examchoose_result)) {
+					examchoose_resultmaplist = examchoose_resultmaplist_fetched;
 					//初始化选项列表适配器
 					InitExamChooseListAdapter();
 					//更新当前问题编号，上一题/下一题的图标显示
@@ -258,8 +260,8 @@ public class InitActivity {
 				if (examchoose_result.equals("SUCCESS")) {
 					examchoose_resultcount = (Integer) jb.opt("RESULT_COUNT");
 					CommonMethod.SystemOutLog("examchoose_resultcount", examchoose_resultcount);
-					examchoose_resultmaplist = jb.optJSONArray("RESULT_MAP_LIST");
-					CommonMethod.SystemOutLog("examchoose_resultmaplist", examchoose_resultmaplist);
+					examchoose_resultmaplist_fetched = jb.optJSONArray("RESULT_MAP_LIST");
+					CommonMethod.SystemOutLog("examchoose_resultmaplist", examchoose_resultmaplist_fetched);
 				}else {
 					examchoose_message = (String) jb.opt("MESSAGE");
 					CommonMethod.SystemOutLog("examchoose_message", examchoose_message);

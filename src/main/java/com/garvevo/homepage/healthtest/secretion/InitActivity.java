@@ -68,6 +68,7 @@ public class InitActivity {
 	public String examchoose_message = null;
 	public int    examchoose_resultcount = 0;
 	public JSONArray examchoose_resultmaplist = null;
+	public JSONArray examchoose_resultmaplist_fetched = null;
 	//自测适配器
 	public ExamChooseListAdapter ecladapter = null;
 	//初始化--自测结果	
@@ -217,8 +218,8 @@ public class InitActivity {
 		    		examchoose_resultcount = (Integer)jsonObject.opt("RESULT_COUNT");
 		    		CommonMethod.SystemOutLog("examchoose_resultcount", examchoose_resultcount);
 		    		//result_map_list json数组
-		    		examchoose_resultmaplist = jsonObject.optJSONArray("RESULT_MAP_LIST");
-		    		CommonMethod.SystemOutLog("examchoose_resultmaplist", examchoose_resultmaplist);
+		    		examchoose_resultmaplist_fetched = jsonObject.optJSONArray("RESULT_MAP_LIST");
+		    		CommonMethod.SystemOutLog("examchoose_resultmaplist", examchoose_resultmaplist_fetched);
 	    		}
 	    		else
 	    		{
@@ -428,6 +429,7 @@ public class InitActivity {
 					//初始化答案适配器
 					if( "SUCCESS".equals(examchoose_result))
 					{
+						examchoose_resultmaplist = examchoose_resultmaplist_fetched;
 						InitExamChooseListAdapter();
 						UpdateCurrentExam(m_currentexamnumber);
 					}
