@@ -52,6 +52,7 @@ public class InitActivity {
 	public CounsultReplyListAdapter m_counsultreplylistadapter = null;
 
 	public List<Consult> m_noreplylist = null;
+	public List<Consult> m_noreplylist_fetched = null;
 	public List<Consult> m_replylist = null;
 
 	public TextView m_lightnoreply = null;
@@ -214,6 +215,7 @@ public class InitActivity {
 		m_lightreplyline = m_context
 				.findViewById(R.id.light_lightreplyline);
 		m_noreplylist = new ArrayList<Consult>();
+		m_noreplylist_fetched = new ArrayList<Consult>();
 		m_replylist = new ArrayList<Consult>();
 		choose = new Consult();
 		m_noreplylist.clear();
@@ -320,8 +322,9 @@ public class InitActivity {
 
 	/**
 	 * Runs on a worker thread. It asks for up to 10 consults from startposition, appends them to
-	 * m_noreplylist and replaces noreplytotal with the server's count. A null result changes
-	 * nothing.
+	 * m_noreplylist_fetched and replaces noreplytotal with the server's count. A null result changes
+	 * nothing. Cases 4020, 4022 and 4023 then move the fetched rows into m_noreplylist, which the
+	 * adapter reads, on the main thread.
 	 */
 	public void UpdateNoReplyConsultList(int startposition) {
 
@@ -341,7 +344,7 @@ public class InitActivity {
 			CommonMethod.SystemOutLog("noreplytotal", noreplytotal);
 			if (counselist != null) {
 				for (int i = 0; i < counselist.size(); i++) {
-					m_noreplylist.add(counselist.get(i));
+					m_noreplylist_fetched.add(counselist.get(i));
 				}
 			}
 		}
@@ -416,6 +419,8 @@ public class InitActivity {
 	 * noreplycounselist_select.
 	 */
 	public void InitNoReplyConsultListAdapter() {
+		m_noreplylist.addAll(m_noreplylist_fetched);
+		m_noreplylist_fetched.clear();
 		m_counsultnoreplylistadapter = new CounsultNoReplyListAdapter(m_context,
 				m_noreplylistview);
 		m_noreplylistview.setAdapter(m_counsultnoreplylistadapter);
@@ -441,10 +446,12 @@ public class InitActivity {
 	}
 
 	/**
-	 * Keeps the existing adapter and notifies it of the appended rows, then advances the start
-	 * offset.
+	 * Appends the fetched rows, keeps the existing adapter and notifies it of them, then advances
+	 * the start offset.
 	 */
 	public void InitNoReplyConsultListAddAdpter() {
+		m_noreplylist.addAll(m_noreplylist_fetched);
+		m_noreplylist_fetched.clear();
 		m_counsultnoreplylistadapter.notifyDataSetChanged();
 		noreplystartp = m_noreplylist.size();
 		CommonMethod.SystemOutLog("-----InitNoReplyConsultListAddAdpter-----",
