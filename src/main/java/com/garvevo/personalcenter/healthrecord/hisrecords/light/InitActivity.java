@@ -54,6 +54,7 @@ public class InitActivity {
 	public List<Consult> m_noreplylist = null;
 	public List<Consult> m_noreplylist_fetched = null;
 	public List<Consult> m_replylist = null;
+	public List<Consult> m_replylist_fetched = null;
 
 	public TextView m_lightnoreply = null;
 	public TextView m_lightreply = null;
@@ -217,6 +218,7 @@ public class InitActivity {
 		m_noreplylist = new ArrayList<Consult>();
 		m_noreplylist_fetched = new ArrayList<Consult>();
 		m_replylist = new ArrayList<Consult>();
+		m_replylist_fetched = new ArrayList<Consult>();
 		choose = new Consult();
 		m_noreplylist.clear();
 		m_replylist.clear();
@@ -351,8 +353,9 @@ public class InitActivity {
 	}
 
 	/**
-	 * This is the same as UpdateNoReplyConsultList but with status "2". It fills m_replylist and
-	 * replytotal.
+	 * This is the same as UpdateNoReplyConsultList but with status "2". It fills
+	 * m_replylist_fetched and replytotal, and cases 4021, 4024 and 4025 move the rows into
+	 * m_replylist.
 	 */
 	public void UpdateReplyConsultList(int startposition) {
 		HashMap<String, Object> param = new HashMap<String, Object>();
@@ -370,7 +373,7 @@ public class InitActivity {
 			CommonMethod.SystemOutLog("replytotal", replytotal);
 			if (counselist != null) {
 				for (int i = 0; i < counselist.size(); i++) {
-					m_replylist.add(counselist.get(i));
+					m_replylist_fetched.add(counselist.get(i));
 				}
 			}
 		}
@@ -435,6 +438,8 @@ public class InitActivity {
 	}
 
 	public void InitReplyConsultListAdapter() {
+		m_replylist.addAll(m_replylist_fetched);
+		m_replylist_fetched.clear();
 		m_counsultreplylistadapter = new CounsultReplyListAdapter(m_context,
 				m_replylistview);
 		m_replylistview.setAdapter(m_counsultreplylistadapter);
@@ -460,6 +465,8 @@ public class InitActivity {
 	}
 
 	public void InitReplyConsultListAddAdpter() {
+		m_replylist.addAll(m_replylist_fetched);
+		m_replylist_fetched.clear();
 		m_counsultreplylistadapter.notifyDataSetChanged();
 		replystartp = m_replylist.size();
 		CommonMethod.SystemOutLog("-----InitReplyConsultListAddAdpter-----",
