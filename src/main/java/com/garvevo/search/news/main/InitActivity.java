@@ -31,6 +31,7 @@ public class InitActivity {
 	// 建议
 	public ListView forwardlistview = null;
 	public List<McNews> forwardlist = new ArrayList<McNews>();
+	public List<McNews> forwardlist_fetched = new ArrayList<McNews>();
 	public ForwardListAdapter m_forwardlistadapter = null; 
 	/**
 	 * Position passed to setSelection when the adapter is bound.
@@ -51,6 +52,7 @@ public class InitActivity {
 	// 参照
 	public ListView canonlistview = null;
 	public List<McNews> canonlist = new ArrayList<McNews>();
+	public List<McNews> canonlist_fetched = new ArrayList<McNews>();
 	public CanonListAdapter m_canonlistadapter = null; 
 	public int canon_select = 0;
 	public int canon_topvisiableitempos = 0;
@@ -333,7 +335,8 @@ public class InitActivity {
 		Map<String, Object> resultMap = RegAction.callMethod(param);
 		
 		// A null result leaves both the list and the total unchanged. Returned items are appended
-		// and never replace earlier ones.
+		// to forwardlist_fetched, which 3016, 3017 and 3018 move into forwardlist on the UI
+		// thread, and never replace earlier ones.
 		if(resultMap != null)
 		{
 			List<McNews> templist = (List<McNews>)resultMap.get("mcNewsList");
@@ -345,7 +348,7 @@ public class InitActivity {
 			{
 				for(int i=0; i<templist.size(); i++)
 				{
-					forwardlist.add(templist.get(i));
+					forwardlist_fetched.add(templist.get(i));
 				}
 			}
 		}
@@ -354,7 +357,8 @@ public class InitActivity {
 	// 将参照列表更新
 	public void UpdateCanonList(int startposition)
 	{
-		// Same as UpdateForwardList, but for the reference channel and canonlist.
+		// Same as UpdateForwardList, but for the reference channel and canonlist, through
+		// canonlist_fetched and 3022, 3023 and 3024.
 		HashMap<String, Object> param = new HashMap<String, Object>();
 		
 		param.put("method", "getMcNews");
@@ -374,7 +378,7 @@ public class InitActivity {
 			{
 				for(int i=0; i<templist.size(); i++)
 				{
-					canonlist.add(templist.get(i));
+					canonlist_fetched.add(templist.get(i));
 				}
 			}
 		}
@@ -383,6 +387,8 @@ public class InitActivity {
 	
 	public void InitForwardListAdapter()
 	{
+		forwardlist.addAll(forwardlist_fetched);
+		forwardlist_fetched.clear();
 		forwardlistview.setAdapter(m_forwardlistadapter);
 		forwardlistview.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		forwardlistview.setSelection(forward_select);
@@ -395,6 +401,8 @@ public class InitActivity {
 	
 	public void InitForwardListAddAdapter()
 	{
+		forwardlist.addAll(forwardlist_fetched);
+		forwardlist_fetched.clear();
 		// Refreshes the rows in place instead of rebinding with setAdapter.
 		m_forwardlistadapter.notifyDataSetChanged();
 
@@ -406,6 +414,8 @@ public class InitActivity {
 	
 	public void InitCanonListAdapter()
 	{
+		canonlist.addAll(canonlist_fetched);
+		canonlist_fetched.clear();
 		canonlistview.setAdapter(m_canonlistadapter);
 		canonlistview.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		canonlistview.setSelection(canon_select);
@@ -417,6 +427,8 @@ public class InitActivity {
 	
 	public void InitCanonListAddAdapter()
 	{
+		canonlist.addAll(canonlist_fetched);
+		canonlist_fetched.clear();
 		m_canonlistadapter.notifyDataSetChanged();
 		canon_startp = canonlist.size();
 		
