@@ -121,6 +121,16 @@ public abstract class AppCase {
 		return onMain;
 	}
 
+	/** Follows the screen the given one started last, failing if opening it calls the backend on the main thread. */
+	public static <T extends Activity> T nextOffMainThread(Activity from, Class<T> expected) {
+		List<T> opened = new ArrayList<T>();
+		List<String> onMain = callsOnMainThread(() -> opened.add(next(from, expected)));
+		if (!onMain.isEmpty()) {
+			throw new AssertionError("called on the main thread: " + onMain);
+		}
+		return opened.get(0);
+	}
+
 	private static void setReg(RegService reg) {
 		try {
 			Field f = RegServiceImpl.class.getDeclaredField("reg");

@@ -58,10 +58,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.net.URI;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
 import regservice.Backend;
@@ -235,9 +233,7 @@ public class AskDoctorAndBookingTest extends AppCase {
 		login();
 		RegClientMain home = open(RegClientMain.class);
 		tap(home, R.id.regclient_searchorglayout);
-		List<SearchOrgActivity> opened = new ArrayList<SearchOrgActivity>();
-		assertEquals(Collections.emptyList(), callsOnMainThread(() -> opened.add(next(home, SearchOrgActivity.class))));
-		SearchOrgActivity hospitals = opened.get(0);
+		SearchOrgActivity hospitals = nextOffMainThread(home, SearchOrgActivity.class);
 		ListView lv = list(hospitals, R.id.searchorg_orglist);
 		waitFor(() -> lv.getAdapter() != null);
 		assertEquals(6, lv.getCount());
@@ -270,9 +266,7 @@ public class AskDoctorAndBookingTest extends AppCase {
 		assertEquals("北京市东城区和平里北街8号", text(map, R.id.orgmap_address));
 
 		tap(detail, R.id.orgdetail_doclistlayout);
-		List<OrgDepDocActivity> openedByDep = new ArrayList<OrgDepDocActivity>();
-		assertEquals(Collections.emptyList(), callsOnMainThread(() -> openedByDep.add(next(detail, OrgDepDocActivity.class))));
-		OrgDepDocActivity byDep = openedByDep.get(0);
+		OrgDepDocActivity byDep = nextOffMainThread(detail, OrgDepDocActivity.class);
 		ListView docs = list(byDep, R.id.depdoc_doclist);
 		waitFor(() -> docs.getCount() == 3);
 		loaded(byDep);
@@ -416,9 +410,7 @@ public class AskDoctorAndBookingTest extends AppCase {
 		login();
 		RegClientMain home = open(RegClientMain.class);
 		tap(home, R.id.regclient_regservicelayout);
-		List<ServiceChooseActivity> opened = new ArrayList<ServiceChooseActivity>();
-		assertEquals(Collections.emptyList(), callsOnMainThread(() -> opened.add(next(home, ServiceChooseActivity.class))));
-		ServiceChooseActivity choose = opened.get(0);
+		ServiceChooseActivity choose = nextOffMainThread(home, ServiceChooseActivity.class);
 		ListView services = list(choose, R.id.servicechoose_itemlist);
 		waitFor(() -> services.getCount() == 4);
 		assertEquals(Collections.emptyList(), callsOnMainThread(() -> pick(choose, R.id.servicechoose_area, 1)));
