@@ -25,6 +25,7 @@ import com.garvevo.personalcenter.usercenter.myorder.detail.MyOrderDetailActivit
 import com.garvevo.personalcenter.usercenter.mypoints.detail.MyPointsDetailActivity;
 import com.garvevo.personalcenter.usercenter.mypoints.main.MyPointsActivity;
 import com.garvevo.personalcenter.usercenter.mypraise.MyPraiseActivity;
+import com.garvevo.webservice.daomain.AmsUser;
 import com.garvevo.webservice.service.RegAction;
 
 import org.junit.Test;
@@ -91,9 +92,18 @@ public class UserCenterTest extends AppCase {
 		type(add, R.id.addfriends_realname, "王小");
 		type(add, R.id.addfriends_phonenumber, "13700000000");
 		type(add, R.id.addfriends_relationship, "父亲");
+		tap(add, R.id.addfriends_sexwoman);
+		tap(add, R.id.addfriends_birthday);
+		pickDate(1960, 2, 8);
 		assertEquals(Collections.emptyList(), callsOnMainThread(() -> tap(add, R.id.addfriends_finish)));
 		waitFor(add::isFinishing);
 		assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+		// the new person is stored with the form's birthday and sex
+		AmsUser byMobile = new AmsUser();
+		byMobile.setMobile("13700000000");
+		AmsUser added = RegAction.ckUser(byMobile);
+		assertEquals("1960-3-8", added.getBirth());
+		assertEquals("2", added.getSex().toString());
 
 		MyFriendsActivity again = enter(center, R.id.usercenter_myfriendslayout, MyFriendsActivity.class);
 		ListView list2 = (ListView) again.findViewById(R.id.myfriends_itemlist);

@@ -173,10 +173,12 @@ public class EventActivity {
 							confirmDialog.show();
 						}
 						else{ // 未注册
-							// Only name and mobile are copied into relUser. The new user is created with isActive
-							// "0", status "C" and user type 1.
+							// Name, mobile, birth date and sex are copied into relUser. The new user is created
+							// with isActive "0", status "C" and user type 1.
 							relUser.setNameCn(name.getText().toString());
 							relUser.setMobile(phonenumber.getText().toString());
+							relUser.setBirth(u.getBirth());
+							relUser.setSex(u.getSex());
 							relUser.setIsActive("0");
 							relUser.setStatus("C");
 							relUser.setUserTypeId(new BigDecimal(1));
