@@ -144,8 +144,12 @@ public class SelfCheckTest extends AppCase {
 		HemafeciaTestActivity quiz = next(tap(hub(), R.id.healthtest_hemafeciatestbuttonlayout), HemafeciaTestActivity.class);
 		HemafeciaTestSuccessActivity done = next(answer(quiz, R.id.hemafeciatest_examchooselist, 0, 0, 0), HemafeciaTestSuccessActivity.class);
 		assertEquals("便秘明显，建议到医院消化科或肛肠科就诊。", text(done, R.id.hemafeciatestsuccess_content).trim());
-		AnxietyTestActivity anxiety = next(tap(done, R.id.hemafeciatestsuccess_anxietyexam), AnxietyTestActivity.class);
-		answer(anxiety, R.id.anxietytest_examchooselist, 2, 2, 2);
+		AnxietyTestActivity anxiety = loaded(next(tap(done, R.id.hemafeciatestsuccess_anxietyexam), AnxietyTestActivity.class));
+		// the next question's choices load behind the loading dialog, so the old ones take no second tap
+		ListView choices = (ListView) anxiety.findViewById(R.id.anxietytest_examchooselist);
+		choices.performItemClick(choices.getAdapter().getView(2, null, choices), 2, 2);
+		assertTrue(anxiety.m_dataloaddialog.isShowing());
+		answer(loaded(anxiety), R.id.anxietytest_examchooselist, 2, 2);
 		assertEquals("没有明显的焦虑情绪。", text(next(anxiety, AnxietyTestSuccessActivity.class), R.id.anxietytestsuccess_content).trim());
 
 		// other answers, other result

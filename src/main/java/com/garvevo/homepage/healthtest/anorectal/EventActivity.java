@@ -43,6 +43,7 @@ public class EventActivity {
 				DeleteLastCheckItemResult();
 				// 开启线程获取题目
 				m_context.m_initactivity.UpdateExamTitle(m_context.m_initactivity.m_currentexamnumber-1);
+				m_context.m_dataloaddialog.show();
 				Thread t = new Thread() {
 					@Override
 					public void run() {
@@ -98,6 +99,7 @@ public class EventActivity {
 					m_context.m_initactivity.m_currentexamnumber = Integer.parseInt(nextid);
 					CommonMethod.SystemOutLog("currentexamnumber", m_context.m_initactivity.m_currentexamnumber);
 					m_context.m_initactivity.UpdateExamTitle(m_context.m_initactivity.m_currentexamnumber-1);
+					m_context.m_dataloaddialog.show();
 					Thread t = new Thread() {
 						@Override
 						public void run() {

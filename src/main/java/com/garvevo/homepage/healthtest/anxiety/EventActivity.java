@@ -50,6 +50,7 @@ public class EventActivity {
 			// examtitle_resultmaplist entry 2.
 			m_context.m_initactivity.UpdateExamTitle(m_context.m_initactivity.m_currentexamnumber - 1);
 			// UpdateExamChoose runs off the UI thread; 1038 is sent only after it returns.
+			m_context.m_dataloaddialog.show();
 			new Thread(){
 				@Override
 				public void run() {
@@ -156,6 +157,7 @@ public class EventActivity {
 				m_context.m_initactivity.UpdateExamTitle(m_context.m_initactivity.m_currentexamnumber - 1);
 				
 				//开启新线程 刷新用户新体检选择项
+				m_context.m_dataloaddialog.show();
 				new Thread(){
 					@Override
 					public void run() {

@@ -48,6 +48,7 @@ public class EventActivity
 			m_context.m_initactivity.UpdateExamTitle(m_context.m_initactivity.m_currentexamnumber - 1);
 			
 			// Choices load off the UI thread, and message 1062 is sent once they are loaded.
+			m_context.m_dataloaddialog.show();
 			new Thread() {
 				@Override
 				public void run() {
@@ -153,6 +154,7 @@ public class EventActivity
 				m_context.m_initactivity.m_currentexamnumber = Integer.parseInt(nextid);
 				CommonMethod.SystemOutLog("currentexamnumber", m_context.m_initactivity.m_currentexamnumber);
 				m_context.m_initactivity.UpdateExamTitle(m_context.m_initactivity.m_currentexamnumber - 1);
+				m_context.m_dataloaddialog.show();
 				new Thread() {
 					@Override
 					public void run() {

@@ -48,6 +48,7 @@ public class EventActivity {
 			m_context.m_initactivity.UpdateExamTitle(m_context.m_initactivity.m_currentexamnumber-1);
 			// Choices load off the main thread, and message 1056 is sent once they are loaded.
 			// m_currentexamnumber is read when the thread runs, not when it starts.
+			m_context.m_dataloaddialog.show();
 			new Thread(){
 				@Override
 				public void run(){
@@ -95,6 +96,7 @@ public class EventActivity {
 				m_context.m_initactivity.m_currentexamnumber = Integer.parseInt(nextid);
 				CommonMethod.SystemOutLog("currentexamnumber", m_context.m_initactivity.m_currentexamnumber);
 				m_context.m_initactivity.UpdateExamTitle(m_context.m_initactivity.m_currentexamnumber-1);
+				m_context.m_dataloaddialog.show();
 				new Thread(){
 					@Override
 					public void run(){

@@ -63,6 +63,7 @@ public class EventActivity
 				m_context.m_initactivity.UpdateExamTitle(m_context.m_initactivity.m_currentexamnumber - 1);
 				// Options load on a worker thread; message 1041 hands back to the handler, the
 				// same as a forward step.
+				m_context.m_dataloaddialog.show();
 				new Thread()
 				{
 					@Override
@@ -132,6 +133,7 @@ public class EventActivity
 					m_context.m_initactivity.m_currentexamnumber = Integer.parseInt(nextid);
 					CommonMethod.SystemOutLog("currentexamnumber", m_context.m_initactivity.m_currentexamnumber);
 					m_context.m_initactivity.UpdateExamTitle(m_context.m_initactivity.m_currentexamnumber - 1); // 显示题目Text
+					m_context.m_dataloaddialog.show();
 					new Thread()
 					{
 						@Override

@@ -45,6 +45,7 @@ public HemafeciaTestActivity m_context = null;
 			//获取题目
 			m_context.m_initactivity.UpdateExamTitle(m_context.m_initactivity.m_currentexamnumber-1);
 		
+			m_context.m_dataloaddialog.show();
 			new Thread()
 	    	{
 	    		public void run()
@@ -112,6 +113,7 @@ public HemafeciaTestActivity m_context = null;
 				CommonMethod.SystemOutLog("currentexamnumber", m_context.m_initactivity.m_currentexamnumber);
 				//获取题目
 				m_context.m_initactivity.UpdateExamTitle(m_context.m_initactivity.m_currentexamnumber-1);
+				m_context.m_dataloaddialog.show();
 				new Thread()
 		    	{
 		    		public void run()

@@ -62,6 +62,7 @@ public class EventActivity
         	  
         	  // The choices are loaded off the UI thread, and 1050 is sent to the handler only
         	  // after UpdateExamChoose returns.
+        	  m_context.m_dataloaddialog.show();
         	  new Thread()
       		  {		        
       			 public void run()
@@ -146,6 +147,7 @@ public class EventActivity
 				   
 				   m_context.m_initactivity.UpdateExamTitle(m_context.m_initactivity.m_currentexamnumber - 1);
 				   
+				   m_context.m_dataloaddialog.show();
 				   new Thread()
 	      		   {		        
 	      			 public void run()

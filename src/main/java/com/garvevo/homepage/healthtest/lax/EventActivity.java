@@ -50,6 +50,7 @@ public class EventActivity
 			m_context.m_initactivity.UpdateExamTitle(m_context.m_initactivity.m_currentexamnumber-1);
 			// Choices are loaded off the UI thread; handler message 1059 tells the UI to refresh
 			// them.
+			m_context.m_dataloaddialog.show();
 			new Thread()
 			{
 				public void run() 
@@ -108,6 +109,7 @@ public class EventActivity
 				m_context.m_initactivity.m_currentexamnumber =  Integer.parseInt(nextid);
 				CommonMethod.SystemOutLog("currentexamnumber", m_context.m_initactivity.m_currentexamnumber);
 				m_context.m_initactivity.UpdateExamTitle(m_context.m_initactivity.m_currentexamnumber-1);
+				m_context.m_dataloaddialog.show();
 				new Thread()
 				{
 					public void run() 

@@ -59,6 +59,7 @@ public class EventActivity {
 			
 			// Question numbers are 1-based, hence the -1. Options load off the UI thread and the
 			// handler is signalled with 1044 afterwards.
+			m_context.m_dataloaddialog.show();
 			new Thread() {
 				public void run() {
 					JSONObject examtitle = (JSONObject) m_context.m_initactivity.examtitle_resultmaplist.opt(m_context.m_initactivity.m_currentexamnumber-1);
@@ -169,6 +170,7 @@ public class EventActivity {
 				
 				//重新获取题目
 				m_context.m_initactivity.UpdateExamTitle(m_context.m_initactivity.m_currentexamnumber-1);
+				m_context.m_dataloaddialog.show();
 				new Thread() {
 					public void run() {
 						JSONObject examtitle = (JSONObject) m_context.m_initactivity.examtitle_resultmaplist.opt(m_context.m_initactivity.m_currentexamnumber-1);

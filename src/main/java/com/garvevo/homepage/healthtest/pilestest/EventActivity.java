@@ -47,6 +47,7 @@ public class EventActivity
 			DeleteLastCheckItemResult();
 			// Question numbers start at 1 and list indexes at 0; number "3" shows index 2.
 			m_context.m_initactivity.UpdateExamTitle(m_context.m_initactivity.m_currentexamnumber - 1);
+			m_context.m_dataloaddialog.show();
 			new Thread()
 			{
 				public void run()
@@ -103,6 +104,7 @@ public class EventActivity
 				m_context.m_initactivity.m_currentexamnumber = Integer.parseInt(nextid);
 				CommonMethod.SystemOutLog("currentexamnumber", m_context.m_initactivity.m_currentexamnumber);
 				m_context.m_initactivity.UpdateExamTitle(m_context.m_initactivity.m_currentexamnumber - 1);
+				m_context.m_dataloaddialog.show();
 				new Thread()
 				{
 					public void run()

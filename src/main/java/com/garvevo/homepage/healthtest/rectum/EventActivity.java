@@ -52,6 +52,7 @@ public class EventActivity
 			//更新头部的题目信息
 			m_context.m_initactivity.UpdateExamTitle(m_context.m_initactivity.m_currentexamnumber-1);
 			//根据最新题号去获取数据
+			m_context.m_dataloaddialog.show();
 			new Thread()
 			{
 				@Override
@@ -172,6 +173,7 @@ public class EventActivity
 				//更新头部的题目信息
 				m_context.m_initactivity.UpdateExamTitle(m_context.m_initactivity.m_currentexamnumber-1);
 
+				m_context.m_dataloaddialog.show();
 				new Thread()
 				{
 					@Override

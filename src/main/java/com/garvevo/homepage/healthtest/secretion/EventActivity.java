@@ -55,6 +55,7 @@ public class EventActivity{
 			m_context.m_initactivity.UpdateExamTitle(m_context.m_initactivity.m_currentexamnumber-1);
 			// Choices load off the UI thread, and the handler is signalled afterwards because
 			// views may only be touched on the UI thread.
+			m_context.m_dataloaddialog.show();
 			new Thread() {
 
 				public void run() 
@@ -130,6 +131,7 @@ public class EventActivity{
 				//刷新Title
 				CommonMethod.SystemOutLog("currentexamnumber", m_context.m_initactivity.m_currentexamnumber);
 				m_context.m_initactivity.UpdateExamTitle(m_context.m_initactivity.m_currentexamnumber-1);
+				m_context.m_dataloaddialog.show();
 				new Thread() {
 
 					public void run() 
