@@ -544,9 +544,11 @@ public class EventActivity {
 					evaluate.setStatus("P");
 					evaluate.setEvaluationTypeId(new BigDecimal("1"));
 					evaluate.setEvaluationTime(new Date());
-					evaluate.setDepId(new BigDecimal(m_context.m_initactivity.m_staff.getDepId()));
+					if (m_context.m_initactivity.m_staff.getDepId() != null)
+						evaluate.setDepId(new BigDecimal(m_context.m_initactivity.m_staff.getDepId()));
 					evaluate.setDepName(m_context.m_initactivity.m_staff.getDepName());
-					evaluate.setOrgId(new BigDecimal(m_context.m_initactivity.m_staff.getOrgId()));
+					if (m_context.m_initactivity.m_staff.getOrgId() != null)
+						evaluate.setOrgId(new BigDecimal(m_context.m_initactivity.m_staff.getOrgId()));
 					evaluate.setOrgName(m_context.m_initactivity.m_staff.getOrgName());
 	
 					m_context.m_dataloaddialog.show();
