@@ -115,6 +115,7 @@ public class EventActivity {
 		m_context.m_initactivity.forward_endp = 0;
 		m_context.m_initactivity.forward_total = 0;
 		m_context.m_initactivity.forwardlist.clear();
+		m_context.m_initactivity.m_forwardlistadapter.notifyDataSetChanged();
 		// 菊花宝典
 		m_context.m_initactivity.canon_select = 0;
 		m_context.m_initactivity.canon_topvisiableitempos = 0;
@@ -122,6 +123,7 @@ public class EventActivity {
 		m_context.m_initactivity.canon_endp = 0;
 		m_context.m_initactivity.canon_total = 0;
 		m_context.m_initactivity.canonlist.clear();
+		m_context.m_initactivity.m_canonlistadapter.notifyDataSetChanged();
 	}
 
 	/**
